@@ -10,28 +10,28 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import ba.g_2;
-import c3.e_2;
-import c3.m_2;
-import c3.n_2;
-import c3.o_2;
-import c3.t_2;
-import callback.ApiCallback;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import listeners.ApiCallback;
 import config.AppConstants;
 import data.AppData;
 import model.Notice;
+import logging.ErrorLogger;
 import network.RequestQueueProvider;
 import network.StringParamsRequest;
-import prefs.SessionPrefs;
+import session.SessionPrefs;
 
-public class LoginManager implements o_2.b_2<String>, o_2.a_2 {
+public class LoginManager implements Response.Listener<String>, Response.ErrorListener {
 
     public static final String TAG = "a0";
     public static LoginManager instance;
     public Context context;
     public String mobile;
     public String password;
-    public n_2 requestQueue;
+    public RequestQueue requestQueue;
     public ApiCallback view;
     public static SessionPrefs database;
     public String loginStatus = "logout";
@@ -53,20 +53,20 @@ public class LoginManager implements o_2.b_2<String>, o_2.a_2 {
     }
 
     @Override
-    public void b(t_2 error) {
+    public void onErrorResponse(VolleyError error) {
         try {
-            if (error.a != null && error.a.b != null) {
+            if (error.networkResponse != null && error.networkResponse.data != null) {
 
-                if (error.a.a == 404) {
-                    view.onResult("ERROR", AppConstants.NOT_FOUND_MESSAGE);
-                } else if (error.a.a == 500) {
-                    view.onResult("ERROR", AppConstants.SERVER_ERROR_MESSAGE);
-                } else if (error.a.a == 503) {
-                    view.onResult("ERROR", AppConstants.SERVICE_UNAVAILABLE_MESSAGE);
-                } else if (error.a.a == 504) {
-                    view.onResult("ERROR", AppConstants.GATEWAY_TIMEOUT_MESSAGE);
+                if (error.networkResponse.statusCode == 404) {
+                    view.onResponse("ERROR", AppConstants.NOT_FOUND_MESSAGE);
+                } else if (error.networkResponse.statusCode == 500) {
+                    view.onResponse("ERROR", AppConstants.SERVER_ERROR_MESSAGE);
+                } else if (error.networkResponse.statusCode == 503) {
+                    view.onResponse("ERROR", AppConstants.SERVICE_UNAVAILABLE_MESSAGE);
+                } else if (error.networkResponse.statusCode == 504) {
+                    view.onResponse("ERROR", AppConstants.GATEWAY_TIMEOUT_MESSAGE);
                 } else {
-                    view.onResult("ERROR", AppConstants.DEFAULT_ERROR_MESSAGE);
+                    view.onResponse("ERROR", AppConstants.DEFAULT_ERROR_MESSAGE);
                 }
 
                 if (AppConstants.DEBUG) {
@@ -75,13 +75,13 @@ public class LoginManager implements o_2.b_2<String>, o_2.a_2 {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            view.onResult("ERROR", AppConstants.DEFAULT_ERROR_MESSAGE);
+            view.onResponse("ERROR", AppConstants.DEFAULT_ERROR_MESSAGE);
         }
-        g_2.a().d(new Exception(lastRequest + " " + error.toString()));
+        ErrorLogger.getInstance().log(new Exception(lastRequest + " " + error.toString()));
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         try {
             String balance = "", dmrBalance = "", lastlogin = "", lastactivity = "", open = "", key = "", login = "";
             notices = new ArrayList<>();
@@ -176,7 +176,7 @@ public class LoginManager implements o_2.b_2<String>, o_2.a_2 {
             JSONObject object = new JSONObject(response);
 
             if (response.equals("null") || response.equals("") || response.equals("[]")) {
-                view.onResult("ELSE", "Server not Responding!");
+                view.onResponse("ELSE", "Server not Responding!");
             } else {
 
                 statuscode = object.getString("statuscode");
@@ -363,7 +363,7 @@ public class LoginManager implements o_2.b_2<String>, o_2.a_2 {
                                 enableVoiceNotification, referralCode, referralMessage);
                         AppData.notices = notices;
                         database.saveNotices(AppData.notices);
-                        view.onResult(statuscode, status);
+                        view.onResponse(statuscode, status);
                     }
 
                 } else if (statuscode.equals("LOGINOTP")) {
@@ -544,20 +544,20 @@ public class LoginManager implements o_2.b_2<String>, o_2.a_2 {
                                 referralMessage);
                         AppData.notices = notices;
                         database.saveNotices(AppData.notices);
-                        view.onResult(statuscode, status);
+                        view.onResponse(statuscode, status);
                     }
                 } else if (statuscode.equals("FAILED")) {
-                    view.onResult(statuscode, status);
+                    view.onResponse(statuscode, status);
                 } else {
-                    view.onResult("ERROR", status);
+                    view.onResponse("ERROR", status);
                 }
 
             }
 
 
         } catch (Exception e) {
-            view.onResult("ERROR", "Something wrong happening!!!");
-            g_2.a().d(new Exception(lastRequest + " " + response));
+            view.onResponse("ERROR", "Something wrong happening!!!");
+            ErrorLogger.getInstance().log(new Exception(lastRequest + " " + response));
             if (AppConstants.DEBUG) {
                 Log.e(TAG, e.toString());
             }
@@ -577,13 +577,13 @@ public class LoginManager implements o_2.b_2<String>, o_2.a_2 {
         this.loggedIn = loggedIn;
         this.loginStatus = loggedIn ? "login" : "logout";
 
-        m_2<String> stringRequest = new StringParamsRequest(path, params, this, this);
+        Request<String> stringRequest = new StringParamsRequest(path, params, this, this);
         if (AppConstants.DEBUG) {
             Log.e(TAG, path + params.toString());
         }
         lastRequest = path + params.toString();
-        stringRequest.e0(new e_2(300000, 1, 1.0F));
-        requestQueue.a(stringRequest);
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(300000, 1, 1.0F));
+        requestQueue.add(stringRequest);
     }
 
 }

@@ -150,6 +150,12 @@ public class HomeFragment extends Fragment implements View.OnClickListener, ApiC
         return new HomeFragment();
     }
 
+    public final Activity n() { return getActivity(); }
+
+    public final Activity w1() { return requireActivity(); }
+
+    public final String Y(int resId) { return getString(resId); }
+
 
     /**
      * Builds the home screen from prefs. The add-money grid, offers, banners and last-ten list
@@ -1442,7 +1448,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, ApiC
                     rootView.findViewById(R.id.notice).setVisibility(View.GONE);
                 }
 
-                // listener is the value DEFAULT_LISTENER held when x0 ran, and may be null. It is
+                // listener is the value DEFAULT_LISTENER held when onCreate ran, and may be null. It is
                 // called with module "1" and type "2".
                 if (listener != null) {
                     listener.onAction(prefs, null, "1", "2");
@@ -1472,7 +1478,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, ApiC
                 prefs.saveSession(AppConstants.LOGOUT_KEY, AppConstants.LOGOUT_VALUE, AppConstants.LOGOUT_VALUE);
 
                 // This reads AppConstants.DEFAULT_LISTENER directly rather than the listener
-                // field. A listener set after x0 ran is still reached here.
+                // field. A listener set after onCreate ran is still reached here.
                 if (AppConstants.DEFAULT_LISTENER != null) {
                     AppConstants.DEFAULT_LISTENER.onAction(prefs, null, "", "logout");
                 }
@@ -2042,13 +2048,13 @@ public class HomeFragment extends Fragment implements View.OnClickListener, ApiC
     }
 
     /**
-     * Soft input mode is set before super.x0. onCreateView reads prefs from its first lines, so x0
+     * Soft input mode is set before super.onCreate. onCreateView reads prefs from its first lines, so onCreate
      * must have run before it.
      */
     @Override
-    public void x0(@Nullable Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         n().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
-        super.x0(savedInstanceState);
+        super.onCreate(savedInstanceState);
         prefs = new SessionPrefs(n());
         appConfig = new AppConfig(n());
 
@@ -2056,7 +2062,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, ApiC
         // callback, so every reply returns to onResponse.
         callback = this;
         secondaryCallback = this;
-        // The static field holds whichever instance ran x0 last, and is replaced when a new
+        // The static field holds whichever instance ran onCreate last, and is replaced when a new
         // instance runs it.
         AppConstants.HOME_LISTENER = this;
         // This copies DEFAULT_LISTENER as it is now. Later assignments to the static field are not
@@ -2380,17 +2386,17 @@ public class HomeFragment extends Fragment implements View.OnClickListener, ApiC
 
                     if (v.getId() == R.id.ok) {
 
-                        if (items.get(j()).getId() == 1) {
+                        if (items.get(getAdapterPosition()).getId() == 1) {
 
                             // cash back
                             startActivity(new Intent(n(), CashBackActivity.class));
                             n().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
 
-                        } else if (items.get(j()).getId() == 2) {
+                        } else if (items.get(getAdapterPosition()).getId() == 2) {
                             // show offers in dialog box
                             fetchCallbackDetails();
                             showOffersDialog();
-                        } else if (items.get(j()).getId() == 3) {
+                        } else if (items.get(getAdapterPosition()).getId() == 3) {
                             // The share text is the stored share text, a newline, then the link
                             // built from the share constants and the stored share link.
                             String shortUrl = AppConstants.SHARE_BASE_URL + AppConstants.SHARE_REF_PARAM + prefs.getShareLink() + "&apn=com.example.wallet";
@@ -2399,7 +2405,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, ApiC
                             // The shared file name starts with currentTimeMillis, then an
                             // underscore and the app name, so repeated shares do not reuse a name.
                             ShareHelper.share(n(), myBitmap, System.currentTimeMillis() + "_" + n().getResources().getString(com.razorpay.R.string.app_name), getResources().getString(R.string.offers_Refer), prefs.getShareText() + "\n" + shortUrl, true);
-                        } else if (items.get(j()).getId() == 4) {
+                        } else if (items.get(getAdapterPosition()).getId() == 4) {
                             Toast.makeText(n(), w1().getString(R.string.coming_soon), Toast.LENGTH_SHORT).show();
                         }
                     }
