@@ -1448,8 +1448,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, ApiC
                     rootView.findViewById(R.id.notice).setVisibility(View.GONE);
                 }
 
-                // listener is the value DEFAULT_LISTENER held when onCreate ran, and may be null. It is
-                // called with module "1" and type "2".
+                // listener is the value DEFAULT_LISTENER held when onCreate ran, and may be null. It
+                // is called with module "1" and type "2".
                 if (listener != null) {
                     listener.onAction(prefs, null, "1", "2");
                 }
@@ -2048,8 +2048,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, ApiC
     }
 
     /**
-     * Soft input mode is set before super.onCreate. onCreateView reads prefs from its first lines, so onCreate
-     * must have run before it.
+     * Soft input mode is set before super.onCreate. onCreateView reads prefs from its first lines, so
+     * onCreate must have run before it.
      */
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
