@@ -22,7 +22,6 @@ import logging.ErrorLogger;
 import models.BannerItem;
 import network.RequestQueueProvider;
 import network.StringParamsRequest;
-import session.SessionPrefs;
 
 /**
  * Posts a request of the home screen the way LoginManager posts the login: the common param, the
@@ -33,14 +32,12 @@ public abstract class ApiRequest implements Response.Listener<String>, Response.
 
     public Context context;
     public RequestQueue requestQueue;
-    public SessionPrefs database;
     public ApiCallback view;
     public String lastRequest = "blank";
 
     public ApiRequest(Context context) {
         this.context = context;
         this.requestQueue = RequestQueueProvider.getInstance(context).getRequestQueue();
-        this.database = new SessionPrefs(context);
     }
 
     /**

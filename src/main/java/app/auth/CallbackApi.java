@@ -5,6 +5,8 @@ import android.content.Context;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import session.SessionPrefs;
+
 /**
  * Fetches the callback details and stores the offers they carry; reports "CALL".
  */
@@ -25,7 +27,7 @@ public class CallbackApi extends ApiRequest {
 
     @Override
     public String onSuccess(JSONObject object) throws JSONException {
-        database.saveOffers(object.getString("offerstitle"), object.getString("offershtml"));
+        new SessionPrefs(context).saveOffers(object.getString("offerstitle"), object.getString("offershtml"));
         return "CALL";
     }
 }
