@@ -3,6 +3,7 @@ package app;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
+import android.view.View.MeasureSpec;
 import android.widget.GridView;
 
 import com.paysapaymentapp.R;
@@ -56,6 +57,10 @@ public class HomeTest {
         assertEquals(List.of(201, 202, 203, 204, 205, 206, 301, 303), ids(home.getBillItems()));
         assertEquals(List.of(296, 297, 298, 1010, 1011, 1012, 1013, 1014), ids(home.getUtilityItems()));
         assertEquals(8, ((GridView) home.rootView.findViewById(R.id.gridviewtab_rech)).getAdapter().getCount());
+        int dp = (int) home.getResources().getDisplayMetrics().density;
+        home.rootView.measure(MeasureSpec.makeMeasureSpec(400 * dp, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(800 * dp, MeasureSpec.EXACTLY));
+        home.rootView.layout(0, 0, 400 * dp, 800 * dp);
+        assertEquals(7, ((GridView) home.rootView.findViewById(R.id.gridviewtab_rech)).getLastVisiblePosition());
         assertEquals(List.of(1, 2, 3), ids(home.getOfferItems()));
     }
 
