@@ -1,6 +1,7 @@
 package app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,7 +16,9 @@ import com.paysapaymentapp.activity.MainActivity;
 import com.paysapaymentapp.activity.OTPActivity;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import app.auth.LoginManager;
 import config.AppConstants;
@@ -84,5 +88,20 @@ public class LoginTest {
                 "ERROR: " + AppConstants.NOT_FOUND_MESSAGE, "ERROR: " + AppConstants.SERVER_ERROR_MESSAGE,
                 "ERROR: " + AppConstants.SERVICE_UNAVAILABLE_MESSAGE, "ERROR: " + AppConstants.GATEWAY_TIMEOUT_MESSAGE,
                 "ERROR: " + AppConstants.DEFAULT_ERROR_MESSAGE), seen);
+    }
+
+    @Test
+    public void anUnreachedServerOrAnUnreadReplyIsReportedAndLogsNoPasswordOrReply() throws Exception {
+        List<String> seen = new ArrayList<>();
+        Map<String, String> params = new HashMap<>();
+        params.put(AppConstants.KEY_PASSWORD, "vendor123");
+        LoginManager manager = LoginManager.getInstance(context);
+        manager.postRequest((status, message) -> seen.add(status + ": " + message), AppHarness.VENDOR, "vendor123", true, "http://localhost:1/login", params);
+        AppHarness.waitUntil(() -> !seen.isEmpty());
+        manager.onResponse("{\"statuscode\":\"SUCCESS\",\"status\":\"\",\"apitoken\":\"T0K3N\"}");
+        assertEquals(List.of("ERROR: " + AppConstants.DEFAULT_ERROR_MESSAGE, "ERROR: Something wrong happening!!!"), seen);
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            assertFalse(item.msg, item.msg.contains("vendor123") || item.msg.contains("T0K3N"));
+        }
     }
 }

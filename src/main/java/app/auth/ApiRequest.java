@@ -36,7 +36,7 @@ public abstract class ApiRequest implements Response.Listener<String>, Response.
     public String lastRequest = "blank";
 
     public ApiRequest(Context context) {
-        this.context = context;
+        this.context = context.getApplicationContext();
         this.requestQueue = RequestQueueProvider.getInstance(context).getRequestQueue();
     }
 
@@ -57,7 +57,7 @@ public abstract class ApiRequest implements Response.Listener<String>, Response.
             }
         } catch (Exception e) {
             view.onResponse("ERROR", "Something wrong happening!!!");
-            ErrorLogger.getInstance().log(new Exception(lastRequest + " " + response));
+            ErrorLogger.getInstance().log(new Exception(lastRequest + " " + e));
         }
     }
 
@@ -94,7 +94,7 @@ public abstract class ApiRequest implements Response.Listener<String>, Response.
     public void postRequest(ApiCallback view, String path, Map<String, String> params) {
         params.put(AppConstants.COMMON_PARAM_KEY, AppConstants.COMMON_PARAM_VALUE);
         this.view = view;
-        lastRequest = path + params.toString();
+        lastRequest = path;
         Request<String> stringRequest = new StringParamsRequest(path, params, this, this);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(300000, 1, 1.0F));
         requestQueue.add(stringRequest);

@@ -46,8 +46,8 @@ public class LoginManager implements Response.Listener<String>, Response.ErrorLi
 
     public static LoginManager getInstance(Context context) {
         if (instance == null) {
-            instance = new LoginManager(context);
-            database = new SessionPrefs(context);
+            instance = new LoginManager(context.getApplicationContext());
+            database = new SessionPrefs(context.getApplicationContext());
         }
         return instance;
     }
@@ -72,6 +72,8 @@ public class LoginManager implements Response.Listener<String>, Response.ErrorLi
                 if (AppConstants.DEBUG) {
                     Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
                 }
+            } else {
+                view.onResponse("ERROR", AppConstants.DEFAULT_ERROR_MESSAGE);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -173,11 +175,10 @@ public class LoginManager implements Response.Listener<String>, Response.ErrorLi
             String bulkPayToken = "";
 
 
-            JSONObject object = new JSONObject(response);
-
             if (response.equals("null") || response.equals("") || response.equals("[]")) {
                 view.onResponse("ELSE", "Server not Responding!");
             } else {
+                JSONObject object = new JSONObject(response);
 
                 statuscode = object.getString("statuscode");
                 status = object.getString("status");
@@ -557,7 +558,7 @@ public class LoginManager implements Response.Listener<String>, Response.ErrorLi
 
         } catch (Exception e) {
             view.onResponse("ERROR", "Something wrong happening!!!");
-            ErrorLogger.getInstance().log(new Exception(lastRequest + " " + response));
+            ErrorLogger.getInstance().log(new Exception(lastRequest + " " + e));
             if (AppConstants.DEBUG) {
                 Log.e(TAG, e.toString());
             }
@@ -581,7 +582,7 @@ public class LoginManager implements Response.Listener<String>, Response.ErrorLi
         if (AppConstants.DEBUG) {
             Log.e(TAG, path + params.toString());
         }
-        lastRequest = path + params.toString();
+        lastRequest = path;
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(300000, 1, 1.0F));
         requestQueue.add(stringRequest);
     }

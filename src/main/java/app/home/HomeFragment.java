@@ -179,12 +179,13 @@ public class HomeFragment extends Fragment implements View.OnClickListener, ApiC
                 // Refresh items
                 if (prefs.getRetailerCode() != null && !prefs.getRetailerCode().equals("0") && !prefs.getSessionState().equals("logout")) {
                     // The indicator stays on until onResponse clears it, and it does so for any
-                    // reply status.
+                    // reply status; offline, fetchProfile clears it.
                     swipeRefresh.setRefreshing(true);
                     fetchProfile();
 
                 } else {
                     Toast.makeText(n(), n().getResources().getString(R.string.something), Toast.LENGTH_LONG).show();
+                    swipeRefresh.setRefreshing(false);
                 }
             }
         });
@@ -476,6 +477,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, ApiC
                 LoginManager.getInstance(n()).postRequest(callback, prefs.getMobile(), prefs.getPassword(), true, AppConstants.URL_LOGIN, params);
             } else {
                 new MessageDialog(n(), 3).setTitle(Y(R.string.oops)).setMessage(Y(R.string.network_conn)).show();
+                swipeRefresh.setRefreshing(false);
             }
         } catch (Exception e) {
             ErrorLogger.getInstance().setTag(TAG);
@@ -1439,6 +1441,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, ApiC
 
                 if (prefs.getNotice().length() > 1) {
 
+                    rootView.findViewById(R.id.notice).setVisibility(View.VISIBLE);
                     marqueeText.setText(Html.fromHtml(prefs.getNotice()));
 
                     marqueeText.setSingleLine(true);
@@ -2063,7 +2066,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, ApiC
         callback = this;
         secondaryCallback = this;
         // The static field holds whichever instance ran onCreate last, and is replaced when a new
-        // instance runs it.
+        // instance runs it; onDestroy clears it.
         AppConstants.HOME_LISTENER = this;
         // This copies DEFAULT_LISTENER as it is now. Later assignments to the static field are not
         // seen through this field.
@@ -2079,6 +2082,14 @@ public class HomeFragment extends Fragment implements View.OnClickListener, ApiC
         AppTracker appTracker = AppTracker.getInstance();
         if (!appTracker.isInitialized()) {
             appTracker.initialize(TrackerFactory.create(n()));
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (AppConstants.HOME_LISTENER == this) {
+            AppConstants.HOME_LISTENER = null;
         }
     }
 

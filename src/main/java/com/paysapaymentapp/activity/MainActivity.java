@@ -29,6 +29,14 @@ public class MainActivity extends AppCompatActivity implements ActionListener {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (AppConstants.DEFAULT_LISTENER == this) {
+            AppConstants.DEFAULT_LISTENER = null;
+        }
+    }
+
+    @Override
     public void onAction(SessionPrefs prefs, ResultPayload result, String module, String type) {
         if (type.equals("logout")) {
             startActivity(new Intent(this, LoginActivity.class));
