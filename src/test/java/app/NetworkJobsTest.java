@@ -70,7 +70,7 @@ public class NetworkJobsTest {
 
         home.prefs.prefs.edit().putString("password", "wrong").apply();
         pullToRefresh(home);
-        assertEquals(LoginActivity.class.getName(), AppHarness.nextScreen(home.n()).getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), AppHarness.nextScreen(home.getActivity()).getComponent().getClassName());
 
         home.prefs.saveSession("logout", "0", "0");
         pullToRefresh(home);
@@ -96,7 +96,7 @@ public class NetworkJobsTest {
         assertEquals(10, home.lastTenAdapter.getItemCount());
         Map<String, HomeFragment.LastTenAdapter.LastTenViewHolder> rows = new HashMap<>();
         for (int i = 0; i < 10; i++) {
-            HomeFragment.LastTenAdapter.LastTenViewHolder row = home.lastTenAdapter.onCreateViewHolder(new FrameLayout(home.n()), 0);
+            HomeFragment.LastTenAdapter.LastTenViewHolder row = home.lastTenAdapter.onCreateViewHolder(new FrameLayout(home.getActivity()), 0);
             home.lastTenAdapter.onBindViewHolder(row, i);
             rows.put(AppData.lastTransactions.get(i).getName(), row);
         }
@@ -119,7 +119,7 @@ public class NetworkJobsTest {
         HomeFragment home = AppHarness.openHome(AppHarness.VENDOR, "vendor123");
         String token = home.prefs.getRetailerCode();
         home.rootView.findViewById(R.id.logout).performClick();
-        assertEquals(LoginActivity.class.getName(), AppHarness.nextScreen(home.n()).getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), AppHarness.nextScreen(home.getActivity()).getComponent().getClassName());
         assertEquals("logout", home.prefs.getSessionState());
         assertEquals("0", home.prefs.getRetailerCode());
         assertEquals("Logged out successfully.", ShadowToast.getTextOfLatestToast());
@@ -127,7 +127,7 @@ public class NetworkJobsTest {
         List<String> seen = new ArrayList<>();
         Map<String, String> params = new HashMap<>();
         params.put(AppConstants.KEY_RETAILER_CODE, token);
-        LastTenApi.getInstance(home.n()).postRequest((status, message) -> seen.add(status + ": " + message), AppConstants.URL_LAST_TEN, params);
+        LastTenApi.getInstance(home.getActivity()).postRequest((status, message) -> seen.add(status + ": " + message), AppConstants.URL_LAST_TEN, params);
         AppHarness.waitUntil(() -> !seen.isEmpty());
         assertEquals(List.of("ERROR: Session expired. Please log in again."), seen);
     }
@@ -141,7 +141,7 @@ public class NetworkJobsTest {
         assertEquals(AppData.lastTransactions, home.lastTenAdapter.items);
 
         AppConstants.HOME_LISTENER.onAction(null, null, "log", "");
-        assertEquals(LoginActivity.class.getName(), AppHarness.nextScreen(home.n()).getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), AppHarness.nextScreen(home.getActivity()).getComponent().getClassName());
         assertEquals("logout", home.prefs.getSessionState());
     }
 

@@ -59,12 +59,12 @@ public class TilesTest {
                 view.performItemClick(null, i, id);
             }
         }
-        return shadowOf(home.n()).getNextStartedActivity();
+        return shadowOf(home.getActivity()).getNextStartedActivity();
     }
 
     public Intent click(int id) {
         home.rootView.findViewById(id).performClick();
-        return shadowOf(home.n()).getNextStartedActivity();
+        return shadowOf(home.getActivity()).getNextStartedActivity();
     }
 
     public static void assertOpens(Class<?> screen, Intent intent) {
@@ -82,7 +82,7 @@ public class TilesTest {
     public void offersOpenCashbackTheOffersDialogAndTheShare() throws Exception {
         home = AppHarness.openHome(AppHarness.VENDOR, "vendor123");
         home.offersRecycler.getChildAt(0).performClick();
-        assertOpens(CashBackActivity.class, shadowOf(home.n()).getNextStartedActivity());
+        assertOpens(CashBackActivity.class, shadowOf(home.getActivity()).getNextStartedActivity());
 
         home.offersRecycler.getChildAt(1).performClick();
         AppHarness.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
@@ -93,7 +93,7 @@ public class TilesTest {
         assertEquals(home.prefs.getOffersHtml(), shadowOf(page).getLastLoadDataWithBaseURL().data);
 
         home.offersRecycler.getChildAt(2).performClick();
-        Intent chooser = shadowOf(home.n()).getNextStartedActivity();
+        Intent chooser = shadowOf(home.getActivity()).getNextStartedActivity();
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals(home.prefs.getShareText() + "\nhttps://wallet.example/share?ref=VIK1001&apn=com.example.wallet",
@@ -164,12 +164,12 @@ public class TilesTest {
 
         Intent[] ekoPay = new Intent[1];
         tap(R.id.gridviewtab_Utility, 1010);
-        AppHarness.waitUntil(() -> (ekoPay[0] = shadowOf(home.n()).getNextStartedActivity()) != null);
+        AppHarness.waitUntil(() -> (ekoPay[0] = shadowOf(home.getActivity()).getNextStartedActivity()) != null);
         assertOpens(EkoPayActivity.class, ekoPay[0]);
         assertEquals(10, ekoPay[0].getExtras().size());
         assertEquals(home.prefs.getMobile(), ekoPay[0].getStringExtra("user_code"));
         AppData.lastTransactions = new ArrayList<>();
-        shadowOf(home.n()).receiveResult(ekoPay[0], Activity.RESULT_CANCELED, null);
+        shadowOf(home.getActivity()).receiveResult(ekoPay[0], Activity.RESULT_CANCELED, null);
         AppHarness.waitUntil(() -> home.lastTenAdapter.items == AppData.lastTransactions && AppData.lastTransactions.size() == 10);
         assertEquals(10, home.lastTenAdapter.items.size());
 
@@ -221,6 +221,6 @@ public class TilesTest {
         assertOpens(PolicyActivity.class, payTerms);
         assertEquals("Payment Terms", payTerms.getStringExtra(AppConstants.EXTRA_TITLE));
         assertOpens(SettingsActivity.class, click(R.id.settings));
-        assertTrue(home.n().isFinishing());
+        assertTrue(home.getActivity().isFinishing());
     }
 }

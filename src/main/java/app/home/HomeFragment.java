@@ -150,12 +150,6 @@ public class HomeFragment extends Fragment implements View.OnClickListener, ApiC
         return new HomeFragment();
     }
 
-    public final Activity n() { return getActivity(); }
-
-    public final Activity w1() { return requireActivity(); }
-
-    public final String Y(int resId) { return getString(resId); }
-
 
     /**
      * Builds the home screen from prefs. The add-money grid, offers, banners and last-ten list
@@ -184,7 +178,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, ApiC
                     fetchProfile();
 
                 } else {
-                    Toast.makeText(n(), n().getResources().getString(R.string.something), Toast.LENGTH_LONG).show();
+                    Toast.makeText(getActivity(), getActivity().getResources().getString(R.string.something), Toast.LENGTH_LONG).show();
                     swipeRefresh.setRefreshing(false);
                 }
             }
@@ -220,7 +214,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, ApiC
         // refresh.
         offersAdapter = new OffersAdapter(getOfferItems());
 
-        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(n(), RecyclerView.HORIZONTAL, false);
+        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false);
 
         offersRecycler.setHasFixedSize(true);
         offersRecycler.setLayoutManager(mLayoutManager);
@@ -297,7 +291,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, ApiC
 
         // A first layout manager is set now. The "LAST" reply replaces it together with the
         // adapter.
-        RecyclerView.LayoutManager mLayoutManager2 = new LinearLayoutManager(n(), RecyclerView.HORIZONTAL, false);
+        RecyclerView.LayoutManager mLayoutManager2 = new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false);
 
         lastTenRecycler.setLayoutManager(mLayoutManager2);
 
@@ -305,7 +299,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, ApiC
 
         // The menu is built and then collapsed before the container is made visible, so it first
         // appears closed.
-        floatingMenu = new FloatingMenu(w1(), (ViewGroup) rootView.findViewById(R.id.slide_conten))
+        floatingMenu = new FloatingMenu(requireActivity(), (ViewGroup) rootView.findViewById(R.id.slide_conten))
                 .setOffset(32)
                 .setContainer(rootView.findViewById(R.id.container_floating_menu))
                 .setExpandContainer(rootView.findViewById(R.id.expand_container))
@@ -463,7 +457,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, ApiC
      */
     public final void fetchProfile() {
         try {
-            if (NetworkUtils.connectivity.isOnline(n())) {
+            if (NetworkUtils.connectivity.isOnline(getActivity())) {
 
                 Map<String, String> params = new HashMap<>();
 
@@ -474,9 +468,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener, ApiC
                 params.put(AppConstants.KEY_APP_VERSION, prefs.getAppVersion());
                 params.put(AppConstants.KEY_DEVICE_TYPE, AppConstants.VALUE_ANDROID);
 
-                LoginManager.getInstance(n()).postRequest(callback, prefs.getMobile(), prefs.getPassword(), true, AppConstants.URL_LOGIN, params);
+                LoginManager.getInstance(getActivity()).postRequest(callback, prefs.getMobile(), prefs.getPassword(), true, AppConstants.URL_LOGIN, params);
             } else {
-                new MessageDialog(n(), 3).setTitle(Y(R.string.oops)).setMessage(Y(R.string.network_conn)).show();
+                new MessageDialog(getActivity(), 3).setTitle(getString(R.string.oops)).setMessage(getString(R.string.network_conn)).show();
                 swipeRefresh.setRefreshing(false);
             }
         } catch (Exception e) {
@@ -491,7 +485,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, ApiC
      */
     public final void fetchCallbackDetails() {
         try {
-            if (NetworkUtils.connectivity.isOnline(n())) {
+            if (NetworkUtils.connectivity.isOnline(getActivity())) {
 
                 Map<String, String> params = new HashMap<>();
 
@@ -499,9 +493,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener, ApiC
 
                 params.put(AppConstants.KEY_DEVICE_TYPE, AppConstants.VALUE_ANDROID);
 
-                CallbackApi.getInstance(n()).postRequest(callback, AppConstants.URL_CALLBACK_DETAILS, params);
+                CallbackApi.getInstance(getActivity()).postRequest(callback, AppConstants.URL_CALLBACK_DETAILS, params);
             } else {
-                new MessageDialog(n(), 3).setTitle(Y(R.string.oops)).setMessage(Y(R.string.network_conn)).show();
+                new MessageDialog(getActivity(), 3).setTitle(getString(R.string.oops)).setMessage(getString(R.string.network_conn)).show();
             }
         } catch (Exception e) {
             ErrorLogger.getInstance().setTag(TAG);
@@ -516,7 +510,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, ApiC
      */
     public void requestLogout() {
         try {
-            if (NetworkUtils.connectivity.isOnline(n())) {
+            if (NetworkUtils.connectivity.isOnline(getActivity())) {
 
                 Map<String, String> params = new HashMap<>();
 
@@ -524,9 +518,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener, ApiC
 
                 params.put(AppConstants.KEY_DEVICE_TYPE, AppConstants.VALUE_ANDROID);
 
-                LogoutApi.getInstance(n()).postRequest(callback, AppConstants.URL_LOGOUT, params);
+                LogoutApi.getInstance(getActivity()).postRequest(callback, AppConstants.URL_LOGOUT, params);
             } else {
-                new MessageDialog(n(), 3).setTitle(Y(R.string.oops)).setMessage(Y(R.string.network_conn)).show();
+                new MessageDialog(getActivity(), 3).setTitle(getString(R.string.oops)).setMessage(getString(R.string.network_conn)).show();
             }
         } catch (Exception e) {
             ErrorLogger.getInstance().setTag(TAG);
@@ -541,7 +535,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, ApiC
      */
     public final void showOffersDialog() {
         try {
-            Dialog offersDialog = new Dialog(n());
+            Dialog offersDialog = new Dialog(getActivity());
             // requestWindowFeature must come before setContentView. Called after it, the platform
             // throws.
             offersDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -583,7 +577,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, ApiC
             List<ServiceItem> servicesList = getAddMoneyItems();
 
             if (servicesList.size() > 0) {
-                activeAdapter = new ServiceAdapter(n(), getAddMoneyItems(), "");
+                activeAdapter = new ServiceAdapter(getActivity(), getAddMoneyItems(), "");
                 addMoneyGrid.setAdapter(activeAdapter);
 
                 addMoneyGrid.setOnItemClickListener(new android.widget.AdapterView.OnItemClickListener() {
@@ -596,29 +590,29 @@ public class HomeFragment extends Fragment implements View.OnClickListener, ApiC
                         // gateway flags, and 903 and 904 are always present.
                         if (psaId == 901) {
 
-                            startActivity(new Intent(n(), LoadMoneyActivity.class));
-                            n().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
+                            startActivity(new Intent(getActivity(), LoadMoneyActivity.class));
+                            getActivity().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
 
                         } else if (psaId == 902) {
 
-                            startActivity(new Intent(n(), UsingUPIActivity.class));
-                            n().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
+                            startActivity(new Intent(getActivity(), UsingUPIActivity.class));
+                            getActivity().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
 
 
                         } else if (psaId == 903) {
-                            Intent upi = new Intent(n(), UPIPayActivity.class);
-                            n().startActivity(upi);
-                            n().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            Intent upi = new Intent(getActivity(), UPIPayActivity.class);
+                            getActivity().startActivity(upi);
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         } else if (psaId == 904) {
 
-                            Intent scan = new Intent(n(), ScanPayActivity.class);
-                            n().startActivity(scan);
-                            n().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            Intent scan = new Intent(getActivity(), ScanPayActivity.class);
+                            getActivity().startActivity(scan);
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
 
                         } else if (psaId == 905) {
-                            Intent mrobo = new Intent(n(), UsingMobRobUPIActivity.class);
-                            n().startActivity(mrobo);
-                            n().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            Intent mrobo = new Intent(getActivity(), UsingMobRobUPIActivity.class);
+                            getActivity().startActivity(mrobo);
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         }
                     }
                 });
@@ -643,7 +637,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, ApiC
             List<ServiceItem> servicesList = getAepsItems();
 
             if (servicesList.size() > 0) {
-                activeAdapter = new ServiceAdapter(n(), getAepsItems(), "");
+                activeAdapter = new ServiceAdapter(getActivity(), getAepsItems(), "");
                 aepsGrid.setAdapter(activeAdapter);
 
                 aepsGrid.setOnItemClickListener(new android.widget.AdapterView.OnItemClickListener() {
@@ -665,22 +659,22 @@ public class HomeFragment extends Fragment implements View.OnClickListener, ApiC
                                     .retailerDetail(new RetailerDetail(prefs.getRetailerCode()))
                                     .build();
 
-                            SplashActivity.Companion.start(n(), aepsConfiguration);
+                            SplashActivity.Companion.start(getActivity(), aepsConfiguration);
 
                         } else if (psaId == 1002) {
 
-                            n().startActivity(new Intent(n(), SettlementActivity.class));
-                            n().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            getActivity().startActivity(new Intent(getActivity(), SettlementActivity.class));
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
 
                         } else if (psaId == 1003) {
 
-                            n().startActivity(new Intent(n(), EkoSettlementActivity.class));
-                            n().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            getActivity().startActivity(new Intent(getActivity(), EkoSettlementActivity.class));
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
 
                         } else if (psaId == 1004) {
 
-                            n().startActivity(new Intent(n(), AepsReportActivity.class));
-                            n().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            getActivity().startActivity(new Intent(getActivity(), AepsReportActivity.class));
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
 
                         }
                         // A second if chain starts here. Each id matches one branch only, so at
@@ -696,18 +690,18 @@ public class HomeFragment extends Fragment implements View.OnClickListener, ApiC
                                     .retailerDetail(new RetailerDetail(prefs.getRetailerCode()))
                                     .build();
 
-                            SplashActivity.Companion.start(n(), aepsConfiguration);
+                            SplashActivity.Companion.start(getActivity(), aepsConfiguration);
 
                         } else if (psaId == 1101) {
 
-                            Intent i = new Intent(n(), MoneyIPayActivity.class);
-                            n().startActivity(i);
-                            n().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            Intent i = new Intent(getActivity(), MoneyIPayActivity.class);
+                            getActivity().startActivity(i);
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         }
                         else if (psaId == 1103){
-                            Intent i = new Intent(n(), ClareMoneyActivity.class);
-                            n().startActivity(i);
-                            n().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            Intent i = new Intent(getActivity(), ClareMoneyActivity.class);
+                            getActivity().startActivity(i);
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         }
                     }
                 });
@@ -733,7 +727,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, ApiC
             List<ServiceItem> servicesList = getBillItems();
 
             if (servicesList.size() > 0) {
-                activeAdapter = new ServiceAdapter(n(), getBillItems(), "");
+                activeAdapter = new ServiceAdapter(getActivity(), getBillItems(), "");
                 billGrid.setAdapter(activeAdapter);
 
                 billGrid.setOnItemClickListener(new android.widget.AdapterView.OnItemClickListener() {
@@ -744,89 +738,89 @@ public class HomeFragment extends Fragment implements View.OnClickListener, ApiC
 
                         if (psaId == 201) {
 
-                            Intent i = new Intent(n(), OperatorsActivity.class);
+                            Intent i = new Intent(getActivity(), OperatorsActivity.class);
 
-                            i.putExtra(AppConstants.EXTRA_TITLE, n().getResources().getString(R.string.TITLE_POSTPAID_HOME));
+                            i.putExtra(AppConstants.EXTRA_TITLE, getActivity().getResources().getString(R.string.TITLE_POSTPAID_HOME));
                             i.putExtra(AppConstants.EXTRA_TYPE, AppConstants.SERVICE_POSTPAID);
 
 
-                            n().startActivity(i);
-                            n().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            getActivity().startActivity(i);
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
 
 
                         } else if (psaId == 202) {
-                            Intent i = new Intent(n(), OperatorsActivity.class);
+                            Intent i = new Intent(getActivity(), OperatorsActivity.class);
 
-                            i.putExtra(AppConstants.EXTRA_TITLE, n().getResources().getString(R.string.TITLE_LANDLINE_HOME));
+                            i.putExtra(AppConstants.EXTRA_TITLE, getActivity().getResources().getString(R.string.TITLE_LANDLINE_HOME));
                             i.putExtra(AppConstants.EXTRA_TYPE, AppConstants.SERVICE_LANDLINE);
 
 
-                            n().startActivity(i);
-                            n().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            getActivity().startActivity(i);
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
 
                         } else if (psaId == 203) {
-                            Intent i = new Intent(n(), OperatorsActivity.class);
+                            Intent i = new Intent(getActivity(), OperatorsActivity.class);
 
-                            i.putExtra(AppConstants.EXTRA_TITLE, n().getResources().getString(R.string.TITLE_BROADBAND_HOME));
+                            i.putExtra(AppConstants.EXTRA_TITLE, getActivity().getResources().getString(R.string.TITLE_BROADBAND_HOME));
                             i.putExtra(AppConstants.EXTRA_TYPE, AppConstants.SERVICE_BROADBAND);
 
 
-                            n().startActivity(i);
-                            n().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            getActivity().startActivity(i);
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
 
 
                         } else if (psaId == 204) {
 
-                            Intent i = new Intent(n(), OperatorsActivity.class);
+                            Intent i = new Intent(getActivity(), OperatorsActivity.class);
 
-                            i.putExtra(AppConstants.EXTRA_TITLE, n().getResources().getString(R.string.TITLE_ELECTRICITY_HOME));
+                            i.putExtra(AppConstants.EXTRA_TITLE, getActivity().getResources().getString(R.string.TITLE_ELECTRICITY_HOME));
                             i.putExtra(AppConstants.EXTRA_TYPE, AppConstants.SERVICE_ELECTRICITY);
 
 
-                            n().startActivity(i);
-                            n().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            getActivity().startActivity(i);
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
 
                         } else if (psaId == 205) {
-                            Intent i = new Intent(n(), OperatorsActivity.class);
+                            Intent i = new Intent(getActivity(), OperatorsActivity.class);
 
-                            i.putExtra(AppConstants.EXTRA_TITLE, n().getResources().getString(R.string.TITLE_GAS_HOME));
+                            i.putExtra(AppConstants.EXTRA_TITLE, getActivity().getResources().getString(R.string.TITLE_GAS_HOME));
                             i.putExtra(AppConstants.EXTRA_TYPE, AppConstants.SERVICE_GAS);
 
 
-                            n().startActivity(i);
-                            n().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            getActivity().startActivity(i);
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
 
 
                         } else if (psaId == 206) {
-                            Intent i = new Intent(n(), OperatorsActivity.class);
+                            Intent i = new Intent(getActivity(), OperatorsActivity.class);
 
-                            i.putExtra(AppConstants.EXTRA_TITLE, n().getResources().getString(R.string.TITLE_WATER_HOME));
+                            i.putExtra(AppConstants.EXTRA_TITLE, getActivity().getResources().getString(R.string.TITLE_WATER_HOME));
                             i.putExtra(AppConstants.EXTRA_TYPE, AppConstants.SERVICE_WATER);
 
-                            n().startActivity(i);
-                            n().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            getActivity().startActivity(i);
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
 
 
                         } else if (psaId == 301) {
-                            Intent i = new Intent(n(), OperatorsActivity.class);
+                            Intent i = new Intent(getActivity(), OperatorsActivity.class);
 
-                            i.putExtra(AppConstants.EXTRA_TITLE, n().getResources().getString(R.string.TITLE_LOAN_HOME));
+                            i.putExtra(AppConstants.EXTRA_TITLE, getActivity().getResources().getString(R.string.TITLE_LOAN_HOME));
                             i.putExtra(AppConstants.EXTRA_TYPE, AppConstants.SERVICE_LOAN);
 
 
-                            n().startActivity(i);
-                            n().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            getActivity().startActivity(i);
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
 
 
                         } else if (psaId == 303) {
 
-                            Intent i = new Intent(n(), OperatorsActivity.class);
+                            Intent i = new Intent(getActivity(), OperatorsActivity.class);
 
-                            i.putExtra(AppConstants.EXTRA_TITLE, n().getResources().getString(R.string.TITLE_CREDITCARD_HOME));
+                            i.putExtra(AppConstants.EXTRA_TITLE, getActivity().getResources().getString(R.string.TITLE_CREDITCARD_HOME));
                             i.putExtra(AppConstants.EXTRA_TYPE, AppConstants.SERVICE_CREDIT_CARD);
 
-                            n().startActivity(i);
-                            n().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            getActivity().startActivity(i);
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
 
 
                         }
@@ -855,7 +849,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, ApiC
             List<ServiceItem> servicesList = getDmtItems();
 
             if (servicesList.size() > 0) {
-                activeAdapter = new ServiceAdapter(n(), getDmtItems(), "");
+                activeAdapter = new ServiceAdapter(getActivity(), getDmtItems(), "");
                 dmtGrid.setAdapter(activeAdapter);
 
                 dmtGrid.setOnItemClickListener(new android.widget.AdapterView.OnItemClickListener() {
@@ -866,20 +860,20 @@ public class HomeFragment extends Fragment implements View.OnClickListener, ApiC
 
                         if (psaId == 1101) {
 
-                            Intent i = new Intent(n(), MoneyIPayActivity.class);
-                            n().startActivity(i);
-                            n().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            Intent i = new Intent(getActivity(), MoneyIPayActivity.class);
+                            getActivity().startActivity(i);
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
 
 
                         } else if (psaId == 1102) {
-                            Intent i = new Intent(n(), MoneyActivity.class);
-                            n().startActivity(i);
-                            n().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            Intent i = new Intent(getActivity(), MoneyActivity.class);
+                            getActivity().startActivity(i);
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
 
                         } else if (psaId == 1103){
-                            Intent i = new Intent(n(), ClareMoneyActivity.class);
-                            n().startActivity(i);
-                            n().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            Intent i = new Intent(getActivity(), ClareMoneyActivity.class);
+                            getActivity().startActivity(i);
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         }
                     }
                 });
@@ -905,7 +899,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, ApiC
             List<ServiceItem> servicesList = getPanelItems();
 
             if (servicesList.size() > 0) {
-                activeAdapter = new ServiceAdapter(n(), getPanelItems(), "");
+                activeAdapter = new ServiceAdapter(getActivity(), getPanelItems(), "");
                 panelGrid.setAdapter(activeAdapter);
 
                 panelGrid.setOnItemClickListener(new android.widget.AdapterView.OnItemClickListener() {
@@ -916,42 +910,42 @@ public class HomeFragment extends Fragment implements View.OnClickListener, ApiC
 
                         if (psaId == 1701) {
 
-                            Intent i = new Intent(n(), CreateUserActivity.class);
-                            n().startActivity(i);
-                            n().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            Intent i = new Intent(getActivity(), CreateUserActivity.class);
+                            getActivity().startActivity(i);
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
 
 
                         } else if (psaId == 1702) {
-                            Intent i = new Intent(n(), CreditAndDebitActivity.class);
-                            n().startActivity(i);
-                            n().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            Intent i = new Intent(getActivity(), CreditAndDebitActivity.class);
+                            getActivity().startActivity(i);
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
 
                         } else if (psaId == 1703) {
-                            Intent i = new Intent(n(), UserListActivity.class);
+                            Intent i = new Intent(getActivity(), UserListActivity.class);
                             i.putExtra(AppConstants.EXTRA_USER_TYPE, "MDealer");
                             startActivity(i);
-                            n().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
+                            getActivity().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
 
                         } else if (psaId == 1704) {
-                            Intent i = new Intent(n(), UserListActivity.class);
+                            Intent i = new Intent(getActivity(), UserListActivity.class);
                             i.putExtra(AppConstants.EXTRA_USER_TYPE, "Dealer");
                             startActivity(i);
-                            n().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
+                            getActivity().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
 
                         } else if (psaId == 1705) {
-                            Intent i = new Intent(n(), UserListActivity.class);
+                            Intent i = new Intent(getActivity(), UserListActivity.class);
                             i.putExtra(AppConstants.EXTRA_USER_TYPE, "Vendor");
                             startActivity(i);
-                            n().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
+                            getActivity().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
                         } else if (psaId == 1706) {
-                            Intent i = new Intent(n(), UserPaymentRequestActivity.class);
-                            n().startActivity(i);
-                            n().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            Intent i = new Intent(getActivity(), UserPaymentRequestActivity.class);
+                            getActivity().startActivity(i);
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         }
                         else if (psaId == 1707) {
-                            Intent i = new Intent(n(), DownActivity.class);
-                            n().startActivity(i);
-                            n().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            Intent i = new Intent(getActivity(), DownActivity.class);
+                            getActivity().startActivity(i);
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         }
                     }
                 });
@@ -977,7 +971,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, ApiC
             List<ServiceItem> servicesList = getRechargeItems();
 
             if (servicesList.size() > 0) {
-                activeAdapter = new ServiceAdapter(n(), getRechargeItems(), "");
+                activeAdapter = new ServiceAdapter(getActivity(), getRechargeItems(), "");
                 rechargeGrid.setAdapter(activeAdapter);
 
                 rechargeGrid.setOnItemClickListener(new android.widget.AdapterView.OnItemClickListener() {
@@ -988,42 +982,42 @@ public class HomeFragment extends Fragment implements View.OnClickListener, ApiC
 
                         if (psaId == 100) {
 
-                            Intent i = new Intent(n(), OperatorsActivity.class);
+                            Intent i = new Intent(getActivity(), OperatorsActivity.class);
 
                             i.putExtra(AppConstants.EXTRA_TITLE, AppConstants.TITLE_CASHBACK);
                             i.putExtra(AppConstants.EXTRA_TYPE, AppConstants.SERVICE_CASHBACK);
 
 
-                            n().startActivity(i);
-                            n().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            getActivity().startActivity(i);
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
 
 
                         } else if (psaId == 101) {
-                            Intent i = new Intent(n(), OperatorsActivity.class);
+                            Intent i = new Intent(getActivity(), OperatorsActivity.class);
 
                             i.putExtra(AppConstants.EXTRA_TITLE, title);
                             i.putExtra(AppConstants.EXTRA_TYPE, AppConstants.SERVICE_MOBILE_PREPAID);
 
 
-                            n().startActivity(i);
-                            n().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            getActivity().startActivity(i);
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
 
                         } else if (psaId == 102) {
-                            Intent i = new Intent(n(), OperatorsActivity.class);
+                            Intent i = new Intent(getActivity(), OperatorsActivity.class);
 
                             i.putExtra(AppConstants.EXTRA_TITLE, title);
                             i.putExtra(AppConstants.EXTRA_TYPE, AppConstants.SERVICE_DTH);
 
 
-                            n().startActivity(i);
-                            n().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            getActivity().startActivity(i);
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
 
 
                         } else if (psaId == 299) {
                             // 299 opens the dynamic screen with id "999". The URL is URL_BASE,
                             // then the image path from prefs, then DYNAMIC_PATH, then URL_SUFFIX,
                             // joined with no separators.
-                            Intent i = new Intent(n(), DyanmicActivity.class);
+                            Intent i = new Intent(getActivity(), DyanmicActivity.class);
 
                             i.putExtra(AppConstants.EXTRA_TYPE, AppConstants.SERVICE_WALLET);
                             i.putExtra(AppConstants.EXTRA_ID, "999");
@@ -1032,71 +1026,71 @@ public class HomeFragment extends Fragment implements View.OnClickListener, ApiC
                             i.putExtra(AppConstants.EXTRA_TITLE, AppConstants.DYNAMIC_PATH);
 
 
-                            n().startActivity(i);
-                            n().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            getActivity().startActivity(i);
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
 
 
                         } else if (psaId == 103) {
 
-                            Intent i = new Intent(n(), OperatorsActivity.class);
+                            Intent i = new Intent(getActivity(), OperatorsActivity.class);
 
                             i.putExtra(AppConstants.EXTRA_TITLE, title);
                             i.putExtra(AppConstants.EXTRA_TYPE, AppConstants.SERVICE_DATACARD);
 
 
-                            n().startActivity(i);
-                            n().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            getActivity().startActivity(i);
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
 
 
                         }
                         else if (psaId == 104) {
 
-                            Intent i = new Intent(n(), OperatorsActivity.class);
+                            Intent i = new Intent(getActivity(), OperatorsActivity.class);
 
-                            i.putExtra(AppConstants.EXTRA_TITLE, n().getResources().getString(R.string.TITLE_FASTAG_HOME));
+                            i.putExtra(AppConstants.EXTRA_TITLE, getActivity().getResources().getString(R.string.TITLE_FASTAG_HOME));
                             i.putExtra(AppConstants.EXTRA_TYPE, AppConstants.SERVICE_FASTAG);
 
 
-                            n().startActivity(i);
-                            n().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            getActivity().startActivity(i);
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
 
 
                         }
 
                         else if (psaId == 105) {
 
-                            Intent i = new Intent(n(), OperatorsActivity.class);
+                            Intent i = new Intent(getActivity(), OperatorsActivity.class);
 
-                            i.putExtra(AppConstants.EXTRA_TITLE, n().getResources().getString(R.string.TITLE_CABLETV_HOME));
+                            i.putExtra(AppConstants.EXTRA_TITLE, getActivity().getResources().getString(R.string.TITLE_CABLETV_HOME));
                             i.putExtra(AppConstants.EXTRA_TYPE, AppConstants.SERVICE_CABLE_TV);
 
 
-                            n().startActivity(i);
-                            n().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            getActivity().startActivity(i);
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
 
                         }
                         else if (psaId == 106) {
 
-                            Intent i = new Intent(n(), OperatorsActivity.class);
+                            Intent i = new Intent(getActivity(), OperatorsActivity.class);
 
-                            i.putExtra(AppConstants.EXTRA_TITLE, n().getResources().getString(R.string.TITLE_WALLET_HOME));
+                            i.putExtra(AppConstants.EXTRA_TITLE, getActivity().getResources().getString(R.string.TITLE_WALLET_HOME));
                             i.putExtra(AppConstants.EXTRA_TYPE, AppConstants.SERVICE_WALLET);
 
 
-                            n().startActivity(i);
-                            n().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            getActivity().startActivity(i);
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
 
                         }
                         else if (psaId == 300) {
 
-                            Intent i = new Intent(n(), OperatorsActivity.class);
+                            Intent i = new Intent(getActivity(), OperatorsActivity.class);
 
                             i.putExtra(AppConstants.EXTRA_TITLE, AppConstants.SERVICE_CHALLAN);
                             i.putExtra(AppConstants.EXTRA_TYPE, AppConstants.SERVICE_CHALLAN);
 
 
-                            n().startActivity(i);
-                            n().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            getActivity().startActivity(i);
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
 
                         }
 
@@ -1121,7 +1115,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, ApiC
             List<ServiceItem> servicesList = getUtilityItems();
 
             if (servicesList.size() > 0) {
-                activeAdapter = new ServiceAdapter(n(), getUtilityItems(), "");
+                activeAdapter = new ServiceAdapter(getActivity(), getUtilityItems(), "");
                 utilityGrid.setAdapter(activeAdapter);
 
                 utilityGrid.setOnItemClickListener(new android.widget.AdapterView.OnItemClickListener() {
@@ -1134,36 +1128,36 @@ public class HomeFragment extends Fragment implements View.OnClickListener, ApiC
 
                         if (psaId == 296) {
 
-                            Intent i = new Intent(n(), OperatorsActivity.class);
+                            Intent i = new Intent(getActivity(), OperatorsActivity.class);
 
-                            i.putExtra(AppConstants.EXTRA_TITLE, n().getResources().getString(R.string.TITLE_UTILITIES_HOME));
+                            i.putExtra(AppConstants.EXTRA_TITLE, getActivity().getResources().getString(R.string.TITLE_UTILITIES_HOME));
                             i.putExtra(AppConstants.EXTRA_TYPE, AppConstants.SERVICE_UTILITIES);
 
-                            n().startActivity(i);
-                            n().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            getActivity().startActivity(i);
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
 
 
                         } else if (psaId == 297) {
-                            Intent i = new Intent(n(), OperatorsActivity.class);
+                            Intent i = new Intent(getActivity(), OperatorsActivity.class);
 
-                            i.putExtra(AppConstants.EXTRA_TITLE, n().getResources().getString(R.string.TITLE_DTH_CONN_HOME));
+                            i.putExtra(AppConstants.EXTRA_TITLE, getActivity().getResources().getString(R.string.TITLE_DTH_CONN_HOME));
                             i.putExtra(AppConstants.EXTRA_TYPE, AppConstants.SERVICE_DTH_CONNECT);
 
-                            n().startActivity(i);
-                            n().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            getActivity().startActivity(i);
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
 
 
                         } else if (psaId == 298) {
 
-                            Intent i = new Intent(n(), OperatorsActivity.class);
+                            Intent i = new Intent(getActivity(), OperatorsActivity.class);
 
-                            i.putExtra(AppConstants.EXTRA_TITLE, n().getResources().getString(R.string.TITLE_INSURANCE_HOME));
+                            i.putExtra(AppConstants.EXTRA_TITLE, getActivity().getResources().getString(R.string.TITLE_INSURANCE_HOME));
                             i.putExtra(AppConstants.EXTRA_TYPE, AppConstants.SERVICE_INSURANCE);
 
-                            n().startActivity(i);
-                            n().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            getActivity().startActivity(i);
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         } else if (psaId == 299) {
-                            Intent i = new Intent(n(), DyanmicActivity.class);
+                            Intent i = new Intent(getActivity(), DyanmicActivity.class);
 
                             i.putExtra(AppConstants.EXTRA_TYPE, AppConstants.SERVICE_WALLET);
                             i.putExtra(AppConstants.EXTRA_ID, "999");
@@ -1172,170 +1166,170 @@ public class HomeFragment extends Fragment implements View.OnClickListener, ApiC
                             i.putExtra(AppConstants.EXTRA_TITLE, AppConstants.DYNAMIC_PATH);
 
 
-                            n().startActivity(i);
-                            n().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            getActivity().startActivity(i);
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
 
 
                         } else if (psaId == 300) {
 
-                            Intent i = new Intent(n(), OperatorsActivity.class);
+                            Intent i = new Intent(getActivity(), OperatorsActivity.class);
 
                             i.putExtra(AppConstants.EXTRA_TITLE, AppConstants.SERVICE_CHALLAN);
                             i.putExtra(AppConstants.EXTRA_TYPE, AppConstants.SERVICE_CHALLAN);
 
 
-                            n().startActivity(i);
-                            n().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            getActivity().startActivity(i);
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
 
                         } else if (psaId == 301) {
-                            Intent i = new Intent(n(), OperatorsActivity.class);
+                            Intent i = new Intent(getActivity(), OperatorsActivity.class);
 
-                            i.putExtra(AppConstants.EXTRA_TITLE, n().getResources().getString(R.string.TITLE_LOAN_HOME));
+                            i.putExtra(AppConstants.EXTRA_TITLE, getActivity().getResources().getString(R.string.TITLE_LOAN_HOME));
                             i.putExtra(AppConstants.EXTRA_TYPE, AppConstants.SERVICE_LOAN);
 
 
-                            n().startActivity(i);
-                            n().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            getActivity().startActivity(i);
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
 
 
                         } else if (psaId == 302) {
 
-                            Intent i = new Intent(n(), OperatorsActivity.class);
+                            Intent i = new Intent(getActivity(), OperatorsActivity.class);
 
-                            i.putExtra(AppConstants.EXTRA_TITLE, n().getResources().getString(R.string.TITLE_CLUBSANDASSOCIATIONS_HOME));
+                            i.putExtra(AppConstants.EXTRA_TITLE, getActivity().getResources().getString(R.string.TITLE_CLUBSANDASSOCIATIONS_HOME));
                             i.putExtra(AppConstants.EXTRA_TYPE, AppConstants.SERVICE_CLUBS);
 
 
-                            n().startActivity(i);
-                            n().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            getActivity().startActivity(i);
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
 
 
                         } else if (psaId == 303) {
 
-                            Intent i = new Intent(n(), OperatorsActivity.class);
+                            Intent i = new Intent(getActivity(), OperatorsActivity.class);
 
-                            i.putExtra(AppConstants.EXTRA_TITLE, n().getResources().getString(R.string.TITLE_CREDITCARD_HOME));
+                            i.putExtra(AppConstants.EXTRA_TITLE, getActivity().getResources().getString(R.string.TITLE_CREDITCARD_HOME));
                             i.putExtra(AppConstants.EXTRA_TYPE, AppConstants.SERVICE_CREDIT_CARD);
 
-                            n().startActivity(i);
-                            n().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            getActivity().startActivity(i);
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
 
 
                         } else if (psaId == 304) {
-                            Intent i = new Intent(n(), OperatorsActivity.class);
+                            Intent i = new Intent(getActivity(), OperatorsActivity.class);
 
-                            i.putExtra(AppConstants.EXTRA_TITLE, n().getResources().getString(R.string.TITLE_EDUCATIONFEES_HOME));
+                            i.putExtra(AppConstants.EXTRA_TITLE, getActivity().getResources().getString(R.string.TITLE_EDUCATIONFEES_HOME));
                             i.putExtra(AppConstants.EXTRA_TYPE, AppConstants.SERVICE_EDUCATION);
 
 
-                            n().startActivity(i);
-                            n().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            getActivity().startActivity(i);
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
 
 
                         } else if (psaId == 305) {
-                            Intent i = new Intent(n(), OperatorsActivity.class);
+                            Intent i = new Intent(getActivity(), OperatorsActivity.class);
 
-                            i.putExtra(AppConstants.EXTRA_TITLE, n().getResources().getString(R.string.TITLE_HEALTHINSURANCE_HOME));
+                            i.putExtra(AppConstants.EXTRA_TITLE, getActivity().getResources().getString(R.string.TITLE_HEALTHINSURANCE_HOME));
                             i.putExtra(AppConstants.EXTRA_TYPE, AppConstants.SERVICE_HEALTH_INSURANCE);
 
 
-                            n().startActivity(i);
-                            n().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            getActivity().startActivity(i);
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
 
 
                         } else if (psaId == 306) {
 
-                            Intent i = new Intent(n(), OperatorsActivity.class);
+                            Intent i = new Intent(getActivity(), OperatorsActivity.class);
 
-                            i.putExtra(AppConstants.EXTRA_TITLE, n().getResources().getString(R.string.TITLE_HOSPITAL_HOME));
+                            i.putExtra(AppConstants.EXTRA_TITLE, getActivity().getResources().getString(R.string.TITLE_HOSPITAL_HOME));
                             i.putExtra(AppConstants.EXTRA_TYPE, AppConstants.SERVICE_HOSPITAL);
 
 
-                            n().startActivity(i);
-                            n().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            getActivity().startActivity(i);
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
 
 
                         } else if (psaId == 307) {
-                            Intent i = new Intent(n(), OperatorsActivity.class);
+                            Intent i = new Intent(getActivity(), OperatorsActivity.class);
 
-                            i.putExtra(AppConstants.EXTRA_TITLE, n().getResources().getString(R.string.TITLE_HOUSINGSOCIETY_HOME));
+                            i.putExtra(AppConstants.EXTRA_TITLE, getActivity().getResources().getString(R.string.TITLE_HOUSINGSOCIETY_HOME));
                             i.putExtra(AppConstants.EXTRA_TYPE, AppConstants.SERVICE_HOUSING);
 
 
-                            n().startActivity(i);
-                            n().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            getActivity().startActivity(i);
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
 
 
                         } else if (psaId == 308) {
 
-                            Intent i = new Intent(n(), OperatorsActivity.class);
+                            Intent i = new Intent(getActivity(), OperatorsActivity.class);
 
-                            i.putExtra(AppConstants.EXTRA_TITLE, n().getResources().getString(R.string.TITLE_LIFEINSURANCE_HOME));
+                            i.putExtra(AppConstants.EXTRA_TITLE, getActivity().getResources().getString(R.string.TITLE_LIFEINSURANCE_HOME));
                             i.putExtra(AppConstants.EXTRA_TYPE, AppConstants.SERVICE_LIFE_INSURANCE);
 
 
-                            n().startActivity(i);
-                            n().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            getActivity().startActivity(i);
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
 
 
                         } else if (psaId == 309) {
 
-                            Intent i = new Intent(n(), OperatorsActivity.class);
+                            Intent i = new Intent(getActivity(), OperatorsActivity.class);
 
-                            i.putExtra(AppConstants.EXTRA_TITLE, n().getResources().getString(R.string.TITLE_LPGGAS_HOME));
+                            i.putExtra(AppConstants.EXTRA_TITLE, getActivity().getResources().getString(R.string.TITLE_LPGGAS_HOME));
                             i.putExtra(AppConstants.EXTRA_TYPE, AppConstants.SERVICE_LPG);
 
 
-                            n().startActivity(i);
-                            n().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            getActivity().startActivity(i);
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
 
 
                         } else if (psaId == 310) {
 
-                            Intent i = new Intent(n(), OperatorsActivity.class);
+                            Intent i = new Intent(getActivity(), OperatorsActivity.class);
 
-                            i.putExtra(AppConstants.EXTRA_TITLE, n().getResources().getString(R.string.TITLE_MUNICIPALSERVICES_HOME));
+                            i.putExtra(AppConstants.EXTRA_TITLE, getActivity().getResources().getString(R.string.TITLE_MUNICIPALSERVICES_HOME));
                             i.putExtra(AppConstants.EXTRA_TYPE, AppConstants.SERVICE_MUNICIPAL);
 
 
-                            n().startActivity(i);
-                            n().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            getActivity().startActivity(i);
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
 
 
                         } else if (psaId == 311) {
 
-                            Intent i = new Intent(n(), OperatorsActivity.class);
+                            Intent i = new Intent(getActivity(), OperatorsActivity.class);
 
-                            i.putExtra(AppConstants.EXTRA_TITLE, n().getResources().getString(R.string.TITLE_MUNICIPALTAXES_HOME));
+                            i.putExtra(AppConstants.EXTRA_TITLE, getActivity().getResources().getString(R.string.TITLE_MUNICIPALTAXES_HOME));
                             i.putExtra(AppConstants.EXTRA_TYPE, AppConstants.SERVICE_MUNICIPAL_TAX);
 
 
-                            n().startActivity(i);
-                            n().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            getActivity().startActivity(i);
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
 
 
                         } else if (psaId == 312) {
 
-                            Intent i = new Intent(n(), OperatorsActivity.class);
+                            Intent i = new Intent(getActivity(), OperatorsActivity.class);
 
-                            i.putExtra(AppConstants.EXTRA_TITLE, n().getResources().getString(R.string.TITLE_MUTUALFUND_HOME));
+                            i.putExtra(AppConstants.EXTRA_TITLE, getActivity().getResources().getString(R.string.TITLE_MUTUALFUND_HOME));
                             i.putExtra(AppConstants.EXTRA_TYPE, AppConstants.SERVICE_MUTUAL_FUND);
 
 
-                            n().startActivity(i);
-                            n().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            getActivity().startActivity(i);
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
 
 
                         } else if (psaId == 313) {
 
-                            Intent i = new Intent(n(), OperatorsActivity.class);
+                            Intent i = new Intent(getActivity(), OperatorsActivity.class);
 
-                            i.putExtra(AppConstants.EXTRA_TITLE, n().getResources().getString(R.string.TITLE_SUBSCRIPTIONFEES_HOME));
+                            i.putExtra(AppConstants.EXTRA_TITLE, getActivity().getResources().getString(R.string.TITLE_SUBSCRIPTIONFEES_HOME));
                             i.putExtra(AppConstants.EXTRA_TYPE, AppConstants.SERVICE_SUBSCRIPTION);
 
 
-                            n().startActivity(i);
-                            n().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            getActivity().startActivity(i);
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
 
 
                         } else if (psaId == 1010) {
@@ -1393,8 +1387,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, ApiC
      */
     public final void fetchPaymentKeys() {
         try {
-            if (NetworkUtils.connectivity.isOnline(n())) {
-                progressDialog.setMessage(n().getString(R.string.please_wait));
+            if (NetworkUtils.connectivity.isOnline(getActivity())) {
+                progressDialog.setMessage(getActivity().getString(R.string.please_wait));
                 showProgress();
                 Map<String, String> params = new HashMap<>();
 
@@ -1402,9 +1396,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener, ApiC
 
                 params.put(AppConstants.KEY_DEVICE_TYPE, AppConstants.VALUE_ANDROID);
 
-                PaymentKeyApi.getInstance(n()).postRequest(callback, AppConstants.URL_PAYMENT_KEYS, params);
+                PaymentKeyApi.getInstance(getActivity()).postRequest(callback, AppConstants.URL_PAYMENT_KEYS, params);
             } else {
-                new MessageDialog(n(), 3).setTitle(Y(R.string.oops)).setMessage(Y(R.string.network_conn)).show();
+                new MessageDialog(getActivity(), 3).setTitle(getString(R.string.oops)).setMessage(getString(R.string.network_conn)).show();
             }
         } catch (Exception e) {
             ErrorLogger.getInstance().setTag(TAG);
@@ -1432,7 +1426,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, ApiC
             if (status.equals("LAST")) {
                 lastTenAdapter = new LastTenAdapter(AppData.lastTransactions);
 
-                RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(n(), RecyclerView.HORIZONTAL, false);
+                RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false);
 
                 lastTenRecycler.setLayoutManager(mLayoutManager);
                 lastTenRecycler.setAdapter(lastTenAdapter);
@@ -1463,17 +1457,17 @@ public class HomeFragment extends Fragment implements View.OnClickListener, ApiC
 
             } else if (status.equals("LOGINOTP")) {
                 // redirect to the OTP verification screen
-                Intent verifyOtp = new Intent(n(), OTPActivity.class);
+                Intent verifyOtp = new Intent(getActivity(), OTPActivity.class);
                 startActivity(verifyOtp);
-                n().finish();
-                n().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                getActivity().finish();
+                getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
 
             } else if (status.equals("899")) {
                 loadTopBanners();
             } else if (status.equals("900")) {
                 loadBottomBanners();
             } else if (status.equals("CALL")) {
-                new MessageDialog(n(), 2).setTitle(status).setMessage(message).show();
+                new MessageDialog(getActivity(), 2).setTitle(status).setMessage(message).show();
             } else if (status.equals("LOGOUT")) {
 
                 // The session is overwritten with the logout constants before anyone is notified,
@@ -1487,7 +1481,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, ApiC
                 }
 
                 // The "" + prefix turns a null message into the text "null" rather than throwing.
-                Toast.makeText(n(), "" + message, Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), "" + message, Toast.LENGTH_LONG).show();
             } else if (status.equals("100")) {
                 try {
                     lastResponse = message;
@@ -1518,7 +1512,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, ApiC
                             partnerName = validObj.getString("partner_name");
 
                             // pass the received values to the EkoPay activity
-                            Intent ekoPayIntent = new Intent(n(), EkoPayActivity.class);
+                            Intent ekoPayIntent = new Intent(getActivity(), EkoPayActivity.class);
                             // Each bundle key repeats the JSON key it was read from. Renaming
                             // either side breaks the hand-off to the launched activity.
                             Bundle ekoPayBundle = new Bundle();
@@ -1538,7 +1532,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, ApiC
                             startActivityForResult(ekoPayIntent, requestCode);
 
                         } else {
-                            Toast.makeText(n(), "" + statusObj, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "" + statusObj, Toast.LENGTH_SHORT).show();
                         }
                     }
                 } catch (Exception e) {
@@ -1546,19 +1540,19 @@ public class HomeFragment extends Fragment implements View.OnClickListener, ApiC
                 }
 
             } else if (status.equals("101")) {
-                new MessageDialog(n(), 3).setTitle(Y(R.string.oops)).setMessage(message).show();
+                new MessageDialog(getActivity(), 3).setTitle(getString(R.string.oops)).setMessage(message).show();
             } else if (status.equals("FAILED")) {
                 // A failed profile login sends the user back to the login screen and finishes the
                 // host activity.
-                startActivity(new Intent(n(), LoginActivity.class));
-                n().finish();
-                n().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                startActivity(new Intent(getActivity(), LoginActivity.class));
+                getActivity().finish();
+                getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
 
             } else if (status.equals("ERROR")) {
-                new MessageDialog(n(), 3).setTitle(Y(R.string.oops)).setMessage(message).show();
+                new MessageDialog(getActivity(), 3).setTitle(getString(R.string.oops)).setMessage(message).show();
             } else {
                 // Any status not listed above falls through to the generic server error dialog.
-                new MessageDialog(n(), 3).setTitle(Y(R.string.oops)).setMessage(Y(R.string.server)).show();
+                new MessageDialog(getActivity(), 3).setTitle(getString(R.string.oops)).setMessage(getString(R.string.server)).show();
             }
 
         } catch (Exception e) {
@@ -1615,93 +1609,93 @@ public class HomeFragment extends Fragment implements View.OnClickListener, ApiC
                 case R.id.report:
                 case R.id.report2:
 
-                    Intent reportIntent = new Intent(n(), ReportServicesActivity.class);
-                    n().startActivity(reportIntent);
+                    Intent reportIntent = new Intent(getActivity(), ReportServicesActivity.class);
+                    getActivity().startActivity(reportIntent);
                     break;
                 case R.id.favourite:
                 case R.id.favourite2:
-                    Toast.makeText(n(), n().getString(R.string.coming_soon), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), getActivity().getString(R.string.coming_soon), Toast.LENGTH_SHORT).show();
                     break;
                 case R.id.settings:
                 case R.id.settings2:
                     // The settings screen replaces the host activity, which is finished after the
                     // start.
-                    startActivity(new Intent(n(), SettingsActivity.class));
-                    n().finish();
-                    n().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
+                    startActivity(new Intent(getActivity(), SettingsActivity.class));
+                    getActivity().finish();
+                    getActivity().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
                     break;
                 case R.id.down:
                 case R.id.menu2:
                     floatingMenu.collapse();
                     break;
                 case R.id.search_trans:
-                    Intent transIntent = new Intent(n(), TransactionActivity.class);
-                    w1().startActivity(transIntent);
+                    Intent transIntent = new Intent(getActivity(), TransactionActivity.class);
+                    requireActivity().startActivity(transIntent);
                     break;
                 case R.id.recharge_comm:
-                    Intent expIntent = new Intent(n(), ExpandableSocialListViewActivity.class);
-                    w1().startActivity(expIntent);
+                    Intent expIntent = new Intent(getActivity(), ExpandableSocialListViewActivity.class);
+                    requireActivity().startActivity(expIntent);
                     break;
                 case R.id.kyc:
                     // An approved KYC only shows a dialog titled with the status. Any other status
                     // opens the KYC screen.
                     if (prefs.getKycStatus().equals("APPROVED")) {
-                        new MessageDialog(n(), 2).setTitle(prefs.getKycStatus()).setMessage("KYC " + prefs.getKycStatus()).show();
+                        new MessageDialog(getActivity(), 2).setTitle(prefs.getKycStatus()).setMessage("KYC " + prefs.getKycStatus()).show();
                     } else {
-                        Intent kycIntent = new Intent(n(), KYCIPayActivity.class);
-                        n().startActivity(kycIntent);
-                        n().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                        Intent kycIntent = new Intent(getActivity(), KYCIPayActivity.class);
+                        getActivity().startActivity(kycIntent);
+                        getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                     }
                     break;
                 case R.id.payment_req:
-                    Intent preqIntent = new Intent(n(), PaymentRequestActivity.class);
-                    w1().startActivity(preqIntent);
+                    Intent preqIntent = new Intent(getActivity(), PaymentRequestActivity.class);
+                    requireActivity().startActivity(preqIntent);
                     break;
                 case R.id.bank:
-                    Intent bnkIntent = new Intent(n(), BankDetailsActivity.class);
-                    w1().startActivity(bnkIntent);
+                    Intent bnkIntent = new Intent(getActivity(), BankDetailsActivity.class);
+                    requireActivity().startActivity(bnkIntent);
                     break;
                 case R.id.dth_tollfree:
-                    Intent dthIntent = new Intent(n(), DthTollfreeActivity.class);
-                    w1().startActivity(dthIntent);
+                    Intent dthIntent = new Intent(getActivity(), DthTollfreeActivity.class);
+                    requireActivity().startActivity(dthIntent);
                     break;
                 case R.id.change_pass:
-                    Intent cpIntent = new Intent(n(), ChangePasswordActivity.class);
-                    w1().startActivity(cpIntent);
+                    Intent cpIntent = new Intent(getActivity(), ChangePasswordActivity.class);
+                    requireActivity().startActivity(cpIntent);
                     break;
                 case R.id.change_pin:
-                    Intent cpaIntent = new Intent(n(), ForgotMpinActivity.class);
-                    w1().startActivity(cpaIntent);
+                    Intent cpaIntent = new Intent(getActivity(), ForgotMpinActivity.class);
+                    requireActivity().startActivity(cpaIntent);
                     break;
                 case R.id.contact_us:
-                    Intent cuIntent = new Intent(n(), ContactUsActivity.class);
-                    w1().startActivity(cuIntent);
+                    Intent cuIntent = new Intent(getActivity(), ContactUsActivity.class);
+                    requireActivity().startActivity(cuIntent);
                     break;
                 case R.id.terms:
-                    Intent cIntent = new Intent(n(), PolicyActivity.class);
-                    cIntent.putExtra(AppConstants.EXTRA_TITLE, n().getResources().getString(R.string.title_nav_term));
+                    Intent cIntent = new Intent(getActivity(), PolicyActivity.class);
+                    cIntent.putExtra(AppConstants.EXTRA_TITLE, getActivity().getResources().getString(R.string.title_nav_term));
                     // The page URL is the base URL plus a fixed path. A base of "B" gives
                     // "B/terms-conditions", and the other policy cases follow the same pattern.
                     cIntent.putExtra(AppConstants.EXTRA_PAGE_URL, prefs.getBaseUrl() + "/terms-conditions");
-                    n().startActivity(cIntent);
+                    getActivity().startActivity(cIntent);
                     break;
                 case R.id.privacy_pol:
-                    Intent cIntent2 = new Intent(n(), PolicyActivity.class);
-                    cIntent2.putExtra(AppConstants.EXTRA_TITLE, n().getResources().getString(R.string.title_nav_privacy_policy));
+                    Intent cIntent2 = new Intent(getActivity(), PolicyActivity.class);
+                    cIntent2.putExtra(AppConstants.EXTRA_TITLE, getActivity().getResources().getString(R.string.title_nav_privacy_policy));
                     cIntent2.putExtra(AppConstants.EXTRA_PAGE_URL, prefs.getBaseUrl() + "/privacy-policy");
-                    n().startActivity(cIntent2);
+                    getActivity().startActivity(cIntent2);
                     break;
                 case R.id.refund_pol:
-                    Intent cIntent3 = new Intent(n(), PolicyActivity.class);
-                    cIntent3.putExtra(AppConstants.EXTRA_TITLE, n().getResources().getString(R.string.title_nav_refund_policy));
+                    Intent cIntent3 = new Intent(getActivity(), PolicyActivity.class);
+                    cIntent3.putExtra(AppConstants.EXTRA_TITLE, getActivity().getResources().getString(R.string.title_nav_refund_policy));
                     cIntent3.putExtra(AppConstants.EXTRA_PAGE_URL, prefs.getBaseUrl() + "/refund-policy");
-                    n().startActivity(cIntent3);
+                    getActivity().startActivity(cIntent3);
                     break;
                 case R.id.pay_terms:
-                    Intent cIntent4 = new Intent(n(), PolicyActivity.class);
-                    cIntent4.putExtra(AppConstants.EXTRA_TITLE, n().getResources().getString(R.string.title_nav_payment_terms));
+                    Intent cIntent4 = new Intent(getActivity(), PolicyActivity.class);
+                    cIntent4.putExtra(AppConstants.EXTRA_TITLE, getActivity().getResources().getString(R.string.title_nav_payment_terms));
                     cIntent4.putExtra(AppConstants.EXTRA_PAGE_URL, prefs.getBaseUrl() + "/payment-terms");
-                    n().startActivity(cIntent4);
+                    getActivity().startActivity(cIntent4);
                     break;
                 case R.id.logout:
                     // The menu is collapsed before the logout request, so it is closed whatever
@@ -1813,7 +1807,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, ApiC
             }
             AppTracker appTracker = AppTracker.getInstance();
             if (!appTracker.isInitialized()) {
-                appTracker.initialize(TrackerFactory.create(n()));
+                appTracker.initialize(TrackerFactory.create(getActivity()));
             }
         } catch (Exception e) {
             ErrorLogger.getInstance().setTag(TAG);
@@ -2031,7 +2025,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, ApiC
      */
     public void fetchTopBanners() {
         try {
-            if (NetworkUtils.connectivity.isOnline(n())) {
+            if (NetworkUtils.connectivity.isOnline(getActivity())) {
 
                 Map<String, String> params = new HashMap<>();
 
@@ -2039,9 +2033,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener, ApiC
 
                 params.put(AppConstants.KEY_DEVICE_TYPE, AppConstants.VALUE_ANDROID);
 
-                TopBannerApi.getInstance(n()).postRequest(callback, AppConstants.URL_TOP_BANNERS, params);
+                TopBannerApi.getInstance(getActivity()).postRequest(callback, AppConstants.URL_TOP_BANNERS, params);
             } else {
-                new MessageDialog(n(), 3).setTitle(Y(R.string.oops)).setMessage(Y(R.string.network_conn)).show();
+                new MessageDialog(getActivity(), 3).setTitle(getString(R.string.oops)).setMessage(getString(R.string.network_conn)).show();
             }
         } catch (Exception e) {
             ErrorLogger.getInstance().setTag(TAG);
@@ -2056,10 +2050,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener, ApiC
      */
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
-        n().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
+        getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         super.onCreate(savedInstanceState);
-        prefs = new SessionPrefs(n());
-        appConfig = new AppConfig(n());
+        prefs = new SessionPrefs(getActivity());
+        appConfig = new AppConfig(getActivity());
 
         // Both callback fields point at this fragment. Every API request in this class passes
         // callback, so every reply returns to onResponse.
@@ -2074,14 +2068,14 @@ public class HomeFragment extends Fragment implements View.OnClickListener, ApiC
 
         // The dialog cannot be cancelled by the user. It closes only through hideProgress, which
         // onResponse calls for every reply.
-        progressDialog = new ProgressDialog(n());
+        progressDialog = new ProgressDialog(getActivity());
         progressDialog.setCancelable(false);
 
         // The tracker is initialised only once. onAction repeats the same guarded call, so either
         // path may run first without initialising it twice.
         AppTracker appTracker = AppTracker.getInstance();
         if (!appTracker.isInitialized()) {
-            appTracker.initialize(TrackerFactory.create(n()));
+            appTracker.initialize(TrackerFactory.create(getActivity()));
         }
     }
 
@@ -2095,7 +2089,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, ApiC
 
     public void fetchBottomBanners() {
         try {
-            if (NetworkUtils.connectivity.isOnline(n())) {
+            if (NetworkUtils.connectivity.isOnline(getActivity())) {
 
                 Map<String, String> params = new HashMap<>();
 
@@ -2103,9 +2097,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener, ApiC
 
                 params.put(AppConstants.KEY_DEVICE_TYPE, AppConstants.VALUE_ANDROID);
 
-                BottomBannerApi.getInstance(n()).postRequest(callback, AppConstants.URL_BOTTOM_BANNERS, params);
+                BottomBannerApi.getInstance(getActivity()).postRequest(callback, AppConstants.URL_BOTTOM_BANNERS, params);
             } else {
-                new MessageDialog(n(), 3).setTitle(Y(R.string.oops)).setMessage(Y(R.string.network_conn)).show();
+                new MessageDialog(getActivity(), 3).setTitle(getString(R.string.oops)).setMessage(getString(R.string.network_conn)).show();
             }
         } catch (Exception e) {
             ErrorLogger.getInstance().setTag(TAG);
@@ -2130,7 +2124,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, ApiC
      */
     public final void fetchLastTen() {
         try {
-            if (NetworkUtils.connectivity.isOnline(n())) {
+            if (NetworkUtils.connectivity.isOnline(getActivity())) {
 
                 Map<String, String> params = new HashMap<>();
 
@@ -2138,9 +2132,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener, ApiC
 
                 params.put(AppConstants.KEY_DEVICE_TYPE, AppConstants.VALUE_ANDROID);
 
-                LastTenApi.getInstance(n()).postRequest(callback, AppConstants.URL_LAST_TEN, params);
+                LastTenApi.getInstance(getActivity()).postRequest(callback, AppConstants.URL_LAST_TEN, params);
             } else {
-                new MessageDialog(n(), 3).setTitle(Y(R.string.oops)).setMessage(Y(R.string.network_conn)).show();
+                new MessageDialog(getActivity(), 3).setTitle(getString(R.string.oops)).setMessage(getString(R.string.network_conn)).show();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -2400,8 +2394,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, ApiC
                         if (items.get(getAdapterPosition()).getId() == 1) {
 
                             // cash back
-                            startActivity(new Intent(n(), CashBackActivity.class));
-                            n().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
+                            startActivity(new Intent(getActivity(), CashBackActivity.class));
+                            getActivity().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
 
                         } else if (items.get(getAdapterPosition()).getId() == 2) {
                             // show offers in dialog box
@@ -2412,12 +2406,12 @@ public class HomeFragment extends Fragment implements View.OnClickListener, ApiC
                             // built from the share constants and the stored share link.
                             String shortUrl = AppConstants.SHARE_BASE_URL + AppConstants.SHARE_REF_PARAM + prefs.getShareLink() + "&apn=com.example.wallet";
                             Uri path = Uri.parse("android.resource://com.example.wallet/2131231346");
-                            Bitmap myBitmap = MediaStore.Images.Media.getBitmap(w1().getContentResolver(), path);
+                            Bitmap myBitmap = MediaStore.Images.Media.getBitmap(requireActivity().getContentResolver(), path);
                             // The shared file name starts with currentTimeMillis, then an
                             // underscore and the app name, so repeated shares do not reuse a name.
-                            ShareHelper.share(n(), myBitmap, System.currentTimeMillis() + "_" + n().getResources().getString(com.razorpay.R.string.app_name), getResources().getString(R.string.offers_Refer), prefs.getShareText() + "\n" + shortUrl, true);
+                            ShareHelper.share(getActivity(), myBitmap, System.currentTimeMillis() + "_" + getActivity().getResources().getString(com.razorpay.R.string.app_name), getResources().getString(R.string.offers_Refer), prefs.getShareText() + "\n" + shortUrl, true);
                         } else if (items.get(getAdapterPosition()).getId() == 4) {
-                            Toast.makeText(n(), w1().getString(R.string.coming_soon), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), requireActivity().getString(R.string.coming_soon), Toast.LENGTH_SHORT).show();
                         }
                     }
                 } catch (Exception e) {
