@@ -1,6 +1,6 @@
 /*
- * Stub: the banner-slider library's view (published only under minified names), replaced by a
- * row that shows every banner side by side and reports a tap with the banner's position.
+ * Stub: the banner-slider library's view, replaced by a row that shows every banner side by side
+ * and reports a tap with the banner's position.
  */
 package bannerslider.views;
 
@@ -13,18 +13,21 @@ import android.widget.LinearLayout;
 import java.util.ArrayList;
 import java.util.List;
 
+import bannerslider.banners.Banner;
+import bannerslider.events.OnBannerClickListener;
+
 public class BannerSlider extends LinearLayout {
 
-    public List<g2.a_2> banners = new ArrayList<>();
-    public h2.a_2 listener;
+    public List<Banner> banners = new ArrayList<>();
+    public OnBannerClickListener listener;
 
     public BannerSlider(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);
     }
 
-    public void setBanners(List<g2.a_2> newBanners) {
-        for (g2.a_2 banner : newBanners) {
+    public void setBanners(List<Banner> newBanners) {
+        for (Banner banner : newBanners) {
             final int position = banners.size();
             ImageView image = new ImageView(getContext());
             image.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -33,7 +36,7 @@ public class BannerSlider extends LinearLayout {
                 @Override
                 public void onClick(View view) {
                     if (listener != null) {
-                        listener.a(position);
+                        listener.onClick(position);
                     }
                 }
             });
@@ -42,12 +45,12 @@ public class BannerSlider extends LinearLayout {
         }
     }
 
-    public void setOnBannerClickListener(h2.a_2 listener) {
+    public void setOnBannerClickListener(OnBannerClickListener listener) {
         this.listener = listener;
     }
 
     /** Removes every banner. */
-    public void A() {
+    public void removeAllBanners() {
         removeAllViews();
         banners.clear();
     }

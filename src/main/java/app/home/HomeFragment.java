@@ -33,6 +33,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import bannerslider.banners.Banner;
+import bannerslider.banners.DrawableBanner;
+import bannerslider.banners.RemoteBanner;
+import bannerslider.events.OnBannerClickListener;
 import bannerslider.views.BannerSlider;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -380,24 +384,24 @@ public class HomeFragment extends Fragment implements View.OnClickListener, ApiC
      */
     public final void loadTopBanners() {
         try {
-            List<g2.a_2> remoteBanners = new ArrayList<>();
+            List<Banner> remoteBanners = new ArrayList<>();
 
             if (AppData.topBanners.size() > 0) {
                 for (int ii = 0; ii < AppData.topBanners.size(); ii++) {
-                    remoteBanners.add(new g2.c_2(AppData.topBanners.get(ii).getImageUrl().replaceAll(" ", "%20")));
+                    remoteBanners.add(new RemoteBanner(AppData.topBanners.get(ii).getImageUrl().replaceAll(" ", "%20")));
                 }
             } else {
                 // An empty list falls back to one transparent image, so the slider is never given
                 // an empty list.
-                remoteBanners.add(new g2.b_2(R.drawable.ic_transparent));
+                remoteBanners.add(new DrawableBanner(R.drawable.ic_transparent));
             }
 
             topBanner.setBanners(remoteBanners);
 
             // Banner taps are accepted and ignored.
-            topBanner.setOnBannerClickListener(new h2.a_2() {
+            topBanner.setOnBannerClickListener(new OnBannerClickListener() {
                 @Override
-                public void a(int position) {
+                public void onClick(int position) {
                 }
             });
 
@@ -409,28 +413,28 @@ public class HomeFragment extends Fragment implements View.OnClickListener, ApiC
     }
 
     /**
-     * Same as loadTopBanners, but it calls bottomBanner.A() before setting the list, and an empty
-     * list falls back to the logo image.
+     * Same as loadTopBanners, but it calls bottomBanner.removeAllBanners() before setting the list,
+     * and an empty list falls back to the logo image.
      */
     public final void loadBottomBanners() {
         try {
-            bottomBanner.A();
+            bottomBanner.removeAllBanners();
 
-            List<g2.a_2> remoteBanners = new ArrayList<>();
+            List<Banner> remoteBanners = new ArrayList<>();
 
             if (AppData.bottomBanners.size() > 0) {
                 for (int ii = 0; ii < AppData.bottomBanners.size(); ii++) {
-                    remoteBanners.add(new g2.c_2(AppData.bottomBanners.get(ii).getImageUrl().replaceAll(" ", "%20")));
+                    remoteBanners.add(new RemoteBanner(AppData.bottomBanners.get(ii).getImageUrl().replaceAll(" ", "%20")));
                 }
             } else {
-                remoteBanners.add(new g2.b_2(R.drawable.logo));
+                remoteBanners.add(new DrawableBanner(R.drawable.logo));
             }
 
             bottomBanner.setBanners(remoteBanners);
 
-            bottomBanner.setOnBannerClickListener(new h2.a_2() {
+            bottomBanner.setOnBannerClickListener(new OnBannerClickListener() {
                 @Override
-                public void a(int position) {
+                public void onClick(int position) {
                 }
             });
 

@@ -1,7 +1,7 @@
 /*
  * Stub: the banner-slider library's banner fetched from a URL (through Volley).
  */
-package g2;
+package bannerslider.banners;
 
 import android.graphics.Bitmap;
 import android.widget.ImageView;
@@ -13,12 +13,12 @@ import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.ImageRequest;
 import com.android.volley.toolbox.NoCache;
 
-public class c_2 extends a_2 {
+public class RemoteBanner extends Banner {
 
     public static RequestQueue queue;
     public String url;
 
-    public c_2(String url) {
+    public RemoteBanner(String url) {
         this.url = url;
     }
 

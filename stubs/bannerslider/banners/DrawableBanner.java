@@ -1,15 +1,15 @@
 /*
  * Stub: the banner-slider library's banner drawn from a drawable resource.
  */
-package g2;
+package bannerslider.banners;
 
 import android.widget.ImageView;
 
-public class b_2 extends a_2 {
+public class DrawableBanner extends Banner {
 
     public int drawableRes;
 
-    public b_2(int drawableRes) {
+    public DrawableBanner(int drawableRes) {
         this.drawableRes = drawableRes;
     }
 
