@@ -26,7 +26,7 @@ import session.SessionPrefs;
 
 public class LoginManager implements Response.Listener<String>, Response.ErrorListener {
 
-    public static final String TAG = "a0";
+    public static final String TAG = "LoginManager";
     public static LoginManager instance;
     public Context context;
     public String mobile;
@@ -85,12 +85,13 @@ public class LoginManager implements Response.Listener<String>, Response.ErrorLi
     @Override
     public void onResponse(String response) {
         try {
-            String balance = "", dmrBalance = "", lastlogin = "", lastactivity = "", open = "", key = "", login = "";
+            String balance = "", dmrBalance = "", lastlogin = "", lastactivity = "", email = "", showAd = "", addUnitId = "";
             notices = new ArrayList<>();
-            String hi = "", statuscode = "", status = "", bt = "", le = "", de = "", servertime = "", money = "", msg = "", recharge1 = "",
-                    recharge2 = "", op1 = "";
-            String op = "", canrecharge = "", enableGas = "", enableBroadband = "";
-            String ma = "", dob = "", role = "", lastRechargeProvider = "", lastRechargeMn = "", lastRechargeAmt = "0.0",
+            String enableElectricity = "", statuscode = "", status = "", enableWalletRecharge = "", enableInsurance = "",
+                    enableMoneyTransferImps = "", enableDthConnection = "", enableBusBooking = "", enableLandline = "",
+                    enableWaterBill = "", enableTrafficChallan = "", enablePostpaid = "";
+            String enableMobile = "", enableDth = "", enableGas = "", enableBroadband = "";
+            String enableDatacard = "", dob = "", role = "", lastRechargeProvider = "", lastRechargeMn = "", lastRechargeAmt = "0.0",
                     lastRechargeTimestamp = "null", lastRechargeStatus = "";
             String allowAddBalance = "";
             String allowReverseBalance = "";
@@ -189,24 +190,24 @@ public class LoginManager implements Response.Listener<String>, Response.ErrorLi
                     dmrBalance = object.getString("dmrbalance");
                     lastlogin = object.getString("lastlogin");
                     lastactivity = object.getString("lastactivity");
-                    open = object.getString("email");
-                    key = object.getString("showad");
-                    login = object.getString("addunitid");
-                    op = object.getString("enablemobile");
-                    canrecharge = object.getString("enabledth");
-                    ma = object.getString("enabledatacard");
-                    op1 = object.getString("enablepostpaid");
-                    hi = object.getString("enableelectricity");
+                    email = object.getString("email");
+                    showAd = object.getString("showad");
+                    addUnitId = object.getString("addunitid");
+                    enableMobile = object.getString("enablemobile");
+                    enableDth = object.getString("enabledth");
+                    enableDatacard = object.getString("enabledatacard");
+                    enablePostpaid = object.getString("enablepostpaid");
+                    enableElectricity = object.getString("enableelectricity");
                     enableGas = object.getString("enablegas");
                     enableBroadband = object.getString("enablebroadband");
-                    le = object.getString("enableinsurance");
-                    de = object.getString("enablemoneytransferimps");
-                    servertime = object.getString("enabledthconnection");
-                    money = object.getString("enablebusbooking");
-                    msg = object.getString("enablelandline");
-                    recharge1 = object.getString("enablewaterbill");
-                    recharge2 = object.getString("enabletrafficchallan");
-                    bt = object.getString("enablewalletrecharge");
+                    enableInsurance = object.getString("enableinsurance");
+                    enableMoneyTransferImps = object.getString("enablemoneytransferimps");
+                    enableDthConnection = object.getString("enabledthconnection");
+                    enableBusBooking = object.getString("enablebusbooking");
+                    enableLandline = object.getString("enablelandline");
+                    enableWaterBill = object.getString("enablewaterbill");
+                    enableTrafficChallan = object.getString("enabletrafficchallan");
+                    enableWalletRecharge = object.getString("enablewalletrecharge");
                     String enablepancardapplication = object.getString("enablepancardapplication");
                     String enablejiophonebooking = object.getString("enablejiophonebooking");
                     String enableloan = object.getString("enableloan");
@@ -233,7 +234,7 @@ public class LoginManager implements Response.Listener<String>, Response.ErrorLi
                     allowReverseBalance = object.getString("allowreversebalance");
                     allowRequestPayment = object.getString("allowrequestpayment");
                     allowUpdatePaymentRequests = object.getString("allowupdatepaymentrequests");
-                    String iplaunch = object.getString("otpstatus");
+                    String otpStatus = object.getString("otpstatus");
                     String apiToken = object.getString("apiToken");
                     showBackground = object.getString("showbackground");
                     backgroundImagePath = object.getString("backgroundimagepath");
@@ -340,10 +341,12 @@ public class LoginManager implements Response.Listener<String>, Response.ErrorLi
                     }
 
 
-                    if (iplaunch.equals("false")) {
-                        database.saveLogin(context, loginStatus, mobile, password, balance, lastlogin, lastactivity, open, key, login,
-                                apiToken, "hi", firstName, lastName, outletName, op, op1, canrecharge, ma, hi, enableGas, enableBroadband, le, de,
-                                servertime, money, msg, recharge1, recharge2, bt, dob, role, lastRechargeProvider, lastRechargeMn, lastRechargeAmt, lastRechargeTimestamp, lastRechargeStatus,
+                    if (otpStatus.equals("false")) {
+                        database.saveLogin(context, loginStatus, mobile, password, balance, lastlogin, lastactivity, email, showAd, addUnitId,
+                                apiToken, "hi", firstName, lastName, outletName, enableMobile, enablePostpaid, enableDth, enableDatacard,
+                                enableElectricity, enableGas, enableBroadband, enableInsurance, enableMoneyTransferImps,
+                                enableDthConnection, enableBusBooking, enableLandline, enableWaterBill, enableTrafficChallan, enableWalletRecharge,
+                                dob, role, lastRechargeProvider, lastRechargeMn, lastRechargeAmt, lastRechargeTimestamp, lastRechargeStatus,
                                 allowAddBalance, allowReverseBalance, allowRequestPayment, allowUpdatePaymentRequests, showBackground, backgroundImagePath,
                                 enableClareImps, separateDmrBalance, dmrBalance, iconPath, enableMembers,
                                 aadhaarNumber, pancard, gstin, isAadharVerified, isPancardVerified, isGstinVerified, aadhaarFilePath, pancardFilePath,
@@ -373,24 +376,24 @@ public class LoginManager implements Response.Listener<String>, Response.ErrorLi
                     dmrBalance = object.getString("dmrbalance");
                     lastlogin = object.getString("lastlogin");
                     lastactivity = object.getString("lastactivity");
-                    open = object.getString("email");
-                    key = object.getString("showad");
-                    login = object.getString("addunitid");
-                    op = object.getString("enablemobile");
-                    canrecharge = object.getString("enabledth");
-                    ma = object.getString("enabledatacard");
-                    op1 = object.getString("enablepostpaid");
-                    hi = object.getString("enableelectricity");
+                    email = object.getString("email");
+                    showAd = object.getString("showad");
+                    addUnitId = object.getString("addunitid");
+                    enableMobile = object.getString("enablemobile");
+                    enableDth = object.getString("enabledth");
+                    enableDatacard = object.getString("enabledatacard");
+                    enablePostpaid = object.getString("enablepostpaid");
+                    enableElectricity = object.getString("enableelectricity");
                     enableGas = object.getString("enablegas");
                     enableBroadband = object.getString("enablebroadband");
-                    le = object.getString("enableinsurance");
-                    de = object.getString("enablemoneytransferimps");
-                    servertime = object.getString("enabledthconnection");
-                    money = object.getString("enablebusbooking");
-                    msg = object.getString("enablelandline");
-                    recharge1 = object.getString("enablewaterbill");
-                    recharge2 = object.getString("enabletrafficchallan");
-                    bt = object.getString("enablewalletrecharge");
+                    enableInsurance = object.getString("enableinsurance");
+                    enableMoneyTransferImps = object.getString("enablemoneytransferimps");
+                    enableDthConnection = object.getString("enabledthconnection");
+                    enableBusBooking = object.getString("enablebusbooking");
+                    enableLandline = object.getString("enablelandline");
+                    enableWaterBill = object.getString("enablewaterbill");
+                    enableTrafficChallan = object.getString("enabletrafficchallan");
+                    enableWalletRecharge = object.getString("enablewalletrecharge");
                     String enablepancardapplication = object.getString("enablepancardapplication");
                     String enablejiophonebooking = object.getString("enablejiophonebooking");
                     String enableloan = object.getString("enableloan");
@@ -417,7 +420,7 @@ public class LoginManager implements Response.Listener<String>, Response.ErrorLi
                     allowReverseBalance = object.getString("allowreversebalance");
                     allowRequestPayment = object.getString("allowrequestpayment");
                     allowUpdatePaymentRequests = object.getString("allowupdatepaymentrequests");
-                    String iplaunch = object.getString("otpstatus");
+                    String otpStatus = object.getString("otpstatus");
                     showBackground = object.getString("showbackground");
                     backgroundImagePath = object.getString("backgroundimagepath");
                     enableClareImps = object.getString("enableclareimps");
@@ -521,10 +524,12 @@ public class LoginManager implements Response.Listener<String>, Response.ErrorLi
                     }
 
                     // Stored as logged out, with "0" in place of the API token
-                    if (iplaunch.equals("true")) {
-                        database.saveLogin(context, "logout", mobile, password, balance, lastlogin, lastactivity, open, key, login,
-                                "0", "hi", firstName, lastName, outletName, op, op1, canrecharge, ma, hi, enableGas, enableBroadband, le, de, servertime,
-                                money, msg, recharge1, recharge2, bt, dob, role, lastRechargeProvider, lastRechargeMn, lastRechargeAmt, lastRechargeTimestamp, lastRechargeStatus,
+                    if (otpStatus.equals("true")) {
+                        database.saveLogin(context, "logout", mobile, password, balance, lastlogin, lastactivity, email, showAd, addUnitId,
+                                "0", "hi", firstName, lastName, outletName, enableMobile, enablePostpaid, enableDth, enableDatacard,
+                                enableElectricity, enableGas, enableBroadband, enableInsurance, enableMoneyTransferImps, enableDthConnection,
+                                enableBusBooking, enableLandline, enableWaterBill, enableTrafficChallan, enableWalletRecharge,
+                                dob, role, lastRechargeProvider, lastRechargeMn, lastRechargeAmt, lastRechargeTimestamp, lastRechargeStatus,
                                 allowAddBalance, allowReverseBalance, allowRequestPayment, allowUpdatePaymentRequests, showBackground, backgroundImagePath,
                                 enableClareImps, separateDmrBalance, dmrBalance, iconPath, enableMembers,
                                 aadhaarNumber, pancard, gstin, isAadharVerified, isPancardVerified, isGstinVerified, aadhaarFilePath, pancardFilePath,
