@@ -3,18 +3,17 @@
 #  1. puts every AAR's classes.jar (+ libs/*.jar) on the class path by unzipping it into
 #     target/classes (main AARs) or target/test-classes (test-only AARs, e.g. androidx.test:monitor)
 #  2. compiles app + library resources with aapt 10 into target/resources.ap_ and writes
-#     R.java for the app package (custom package), com.razorpay and every library package
+#     R.java for the app package (custom package) and every library package
 #  3. writes Robolectric's build-system config com/android/tools/test_config.properties
 set -euo pipefail
 BASE="$1"; OUT="$2"
 R_PACKAGE=com.paysapaymentapp   # the package HomeFragment imports R from
-EXTRA_R_PACKAGES=com.razorpay
 FRAMEWORK_RES=/usr/share/android-framework-res/framework-res.apk
 GEN="$OUT/generated-sources/aapt"
 rm -rf "$GEN" "$OUT/aar-unpacked"; mkdir -p "$GEN" "$OUT/classes" "$OUT/test-classes/com/android/tools"
 
 res_args=(-S "$BASE/src/main/res")
-pkgs=("$EXTRA_R_PACKAGES")
+pkgs=()
 for pair in "aars:classes" "aars-test:test-classes"; do
   src="$OUT/${pair%%:*}"; dest="$OUT/${pair##*:}"
   for aar in "$src"/*.aar; do

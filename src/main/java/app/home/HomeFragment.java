@@ -303,7 +303,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, ApiC
 
         // The menu is built and then collapsed before the container is made visible, so it first
         // appears closed.
-        floatingMenu = new FloatingMenu(requireActivity(), (ViewGroup) rootView.findViewById(R.id.slide_conten))
+        floatingMenu = new FloatingMenu(requireActivity(), rootView.findViewById(R.id.slide_conten))
                 .setOffset(32)
                 .setContainer(rootView.findViewById(R.id.container_floating_menu))
                 .setExpandContainer(rootView.findViewById(R.id.expand_container))
@@ -315,7 +315,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, ApiC
 
         // "menu" and "up" expand the floating menu, and "down" and "menu2" collapse it. The pairs
         // are grouped in onClick.
-        rootView.findViewById(com.razorpay.R.id.up).setOnClickListener(this);
+        rootView.findViewById(R.id.up).setOnClickListener(this);
         rootView.findViewById(R.id.down).setOnClickListener(this);
         rootView.findViewById(R.id.menu).setOnClickListener(this);
         rootView.findViewById(R.id.report).setOnClickListener(this);
@@ -546,9 +546,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener, ApiC
             offersDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
             offersDialog.setContentView(R.layout.offers);
 
-            TextView titleText = offersDialog.findViewById(com.razorpay.R.id.title);
+            TextView titleText = offersDialog.findViewById(R.id.title);
             titleText.setText(prefs.getOffersTitle());
-            WebView offersHtml = offersDialog.findViewById(com.razorpay.R.id.content);
+            WebView offersHtml = offersDialog.findViewById(R.id.content);
 
             // Initial scale 1 together with a wide viewport loads the page zoomed out to the page
             // width. Built-in zoom lets the user enlarge it.
@@ -1471,7 +1471,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, ApiC
             } else if (status.equals("900")) {
                 loadBottomBanners();
             } else if (status.equals("CALL")) {
-                new MessageDialog(getActivity(), 2).setTitle(status).setMessage(message).show();
+                new MessageDialog(getActivity(), MessageDialog.TYPE_SUCCESS).setTitle(status).setMessage(message).show();
             } else if (status.equals("LOGOUT")) {
 
                 // The session is overwritten with the logout constants before anyone is notified,
@@ -1607,7 +1607,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, ApiC
         try {
             switch (view.getId()) {
                 case R.id.menu:
-                case com.razorpay.R.id.up:
+                case R.id.up:
                     floatingMenu.expand();
                     break;
                 case R.id.report:
@@ -1644,7 +1644,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, ApiC
                     // An approved KYC only shows a dialog titled with the status. Any other status
                     // opens the KYC screen.
                     if (prefs.getKycStatus().equals("APPROVED")) {
-                        new MessageDialog(getActivity(), 2).setTitle(prefs.getKycStatus()).setMessage("KYC " + prefs.getKycStatus()).show();
+                        new MessageDialog(getActivity(), MessageDialog.TYPE_SUCCESS).setTitle(prefs.getKycStatus()).setMessage("KYC " + prefs.getKycStatus()).show();
                     } else {
                         Intent kycIntent = new Intent(getActivity(), KYCIPayActivity.class);
                         getActivity().startActivity(kycIntent);
@@ -2323,7 +2323,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, ApiC
                 statusText = view.findViewById(R.id.status_first);
                 providerIcon = view.findViewById(R.id.provider_icon);
                 providerName = view.findViewById(R.id.provider);
-                timeText = view.findViewById(com.razorpay.R.id.time);
+                timeText = view.findViewById(R.id.time);
             }
         }
 
@@ -2409,11 +2409,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener, ApiC
                             // The share text is the stored share text, a newline, then the link
                             // built from the share constants and the stored share link.
                             String shortUrl = AppConstants.SHARE_BASE_URL + AppConstants.SHARE_REF_PARAM + prefs.getShareLink() + "&apn=com.example.wallet";
-                            Uri path = Uri.parse("android.resource://com.example.wallet/2131231346");
+                            Uri path = Uri.parse("android.resource://com.example.wallet/" + R.drawable.refer_share);
                             Bitmap myBitmap = MediaStore.Images.Media.getBitmap(requireActivity().getContentResolver(), path);
                             // The shared file name starts with currentTimeMillis, then an
                             // underscore and the app name, so repeated shares do not reuse a name.
-                            ShareHelper.share(getActivity(), myBitmap, System.currentTimeMillis() + "_" + getActivity().getResources().getString(com.razorpay.R.string.app_name), getResources().getString(R.string.offers_Refer), prefs.getShareText() + "\n" + shortUrl, true);
+                            ShareHelper.share(getActivity(), myBitmap, System.currentTimeMillis() + "_" + getActivity().getResources().getString(R.string.app_name), getResources().getString(R.string.offers_Refer), prefs.getShareText() + "\n" + shortUrl, true);
                         } else if (items.get(getAdapterPosition()).getId() == 4) {
                             Toast.makeText(getActivity(), requireActivity().getString(R.string.coming_soon), Toast.LENGTH_SHORT).show();
                         }
