@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.home.HomeFragment;
 import models.ServiceItem;
 
-/** Job 2: the home's sections, tiles and menu entries follow the stored role and flags. */
+/** The home's sections, tiles and menu entries follow the stored role and flags. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

@@ -32,7 +32,7 @@ import app.auth.LoginManager;
 import config.AppConstants;
 import session.SessionPrefs;
 
-/** Job 1: logging in from the launcher, and LoginManager's reply and error branches. */
+/** Logging in from the launcher, and LoginManager's reply and error branches. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

@@ -40,7 +40,7 @@ import app.home.HomeFragment;
 import config.AppConstants;
 import data.AppData;
 
-/** Jobs 6 to 13: what each tile, offer and menu entry of the home opens. */
+/** What each tile, offer and menu entry of the home opens. */
 @RunWith(RobolectricTestRunner.class)
 public class TilesTest {
 

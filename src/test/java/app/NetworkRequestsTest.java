@@ -43,9 +43,9 @@ import config.AppConstants;
 import data.AppData;
 import models.ResultPayload;
 
-/** Jobs 3, 4, 5, 14, 15 and 16: refresh, banners, last ten, logout, onAction and offline. */
+/** Refresh, banners, last ten, logout, onAction and offline. */
 @RunWith(RobolectricTestRunner.class)
-public class NetworkJobsTest {
+public class NetworkRequestsTest {
 
     @Before
     public void setUp() throws Exception {
