@@ -2303,7 +2303,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, ApiC
 
         @NonNull
         @Override
-        public LastTenViewHolder onCreateViewHolder(@NonNull final ViewGroup parent, final int i) {
+        public LastTenViewHolder onCreateViewHolder(@NonNull final ViewGroup parent, final int viewType) {
             // attachToRoot is false because RecyclerView attaches item views itself.
             View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.hori_view_last, parent, false);
 
@@ -2366,7 +2366,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, ApiC
 
         @NonNull
         @Override
-        public OffersViewHolder onCreateViewHolder(@NonNull final ViewGroup parent, final int i) {
+        public OffersViewHolder onCreateViewHolder(@NonNull final ViewGroup parent, final int viewType) {
             View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.hori_view_offers, parent, false);
 
             return new OffersViewHolder(itemView);
